@@ -1,0 +1,1714 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+
+import androidx.lifecycle.ViewModel;
+
+import com.samsung.android.mediaguardian.MediaGuardianApplication;
+import com.samsung.android.mediaguardian.presentation.home.HomeActivity;
+import com.samsung.android.mediaguardian.presentation.nometadata.DetailNoDateFilesActivity;
+import com.samsung.android.mediaguardian.presentation.nometadata.NoMetaDataActivity;
+import com.samsung.android.mediaguardian.presentation.nondestructiveediting.DetailHiddenFilesActivity;
+import com.samsung.android.mediaguardian.presentation.nondestructiveediting.EditedFilesViewModel;
+import com.samsung.android.mediaguardian.presentation.nondestructiveediting.HiddenOriginalFilesActivity;
+import com.samsung.android.mediaguardian.presentation.ownerfile.DetailOwnerFilesActivity;
+import com.samsung.android.mediaguardian.presentation.ownerfile.OwnerFilesActivity;
+import com.samsung.android.mediaguardian.presentation.ownerfile.search.SearchActivity;
+import com.samsung.android.mediaguardian.presentation.settings.ForceFullSyncActivity;
+import com.samsung.android.mediaguardian.presentation.settings.RecoverDatabaseActivity;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.settings.ForceFullSyncInjector;
+import app.settings.RecoverDatabaseInjector;
+import app.settings.RecoverDatabaseViewModel;
+import app.files.RecoverViewModelFactory;
+
+import startup.SyncInitializer;
+
+import data.AppContext;
+import data.AppContextFactory;
+import data.FileDataSource;
+import data.FileDataSourceFactory;
+import data.FileRepository;
+import data.FileRepositoryFactory;
+import data.IFileDataSource;
+import data.IFileRepository;
+import app.media.repo.IMediaFileQuery;
+import app.media.repo.INoDateMediaRepository;
+import app.media.repo.IOriginalMediaRepository;
+import app.media.repo.NoDateMediaRepository;
+import app.media.repo.NoDateMediaRepositoryFactory;
+import app.media.repo.OriginalMediaRepository;
+import app.media.repo.OriginalMediaRepositoryFactory;
+import data.OwnerDataSource;
+import data.OwnerDataSourceFactory;
+import data.Preferences;
+import data.PreferencesFactory;
+import data.Settings;
+import data.StorageAccess;
+
+import usecase.CleanFilesUseCase;
+import usecase.CleanFilesUseCaseImpl;
+import usecase.CleanHiddenFilesUseCase;
+import usecase.CleanHiddenFilesUseCaseImpl;
+import usecase.CleanJunkFilesUseCase;
+import usecase.CleanJunkFilesUseCaseImpl;
+import usecase.GetEditedFilesUseCase;
+import usecase.GetEditedFilesUseCaseImpl;
+import usecase.GetFileListUseCase;
+import usecase.GetFileListUseCaseFactory;
+import usecase.GetFileSizeUseCase;
+import usecase.GetFileSizeUseCaseFactory;
+import usecase.GetFilesWithoutMetadataUseCase;
+import usecase.GetFilesWithoutMetadataUseCaseImpl;
+import usecase.GetHiddenFilesUseCase;
+import usecase.GetHiddenFilesUseCaseImpl;
+import usecase.GetJunkFilesUseCase;
+import usecase.GetJunkFilesUseCaseImpl;
+import usecase.RecoverDatabaseUseCase;
+import usecase.RecoverDatabaseUseCaseImpl;
+import usecase.RecoverFilesUseCase;
+import usecase.RecoverFilesUseCaseFactory;
+import usecase.SaveHiddenSourceFileUseCase;
+import usecase.SaveHiddenSourceFileUseCaseImpl;
+import usecase.ScanDatabase;
+import usecase.ScanDatabaseModule;
+import usecase.SetMetaDataFilesUseCase;
+import usecase.SetMetaDataFilesUseCaseImpl;
+import usecase.SyncMedia;
+import usecase.SyncMediaModule;
+
+import core.SyncDependencies;
+import core.ViewModelFactory;
+
+import base.DetailViewModelInjector;
+import base.ViewModelInjector;
+
+import app.files.CheckNowFragment;
+import app.files.FieldInjector;
+import app.files.HomeActivityInjector;
+import app.files.HomeFragment;
+import app.files.ForceSyncViewModel;
+import app.files.ForceSyncViewModelFactory;
+import app.files.HiddenFilesViewModel;
+import app.files.HiddenFilesViewModelFactory;
+import app.files.JunkFilesViewModel;
+import app.files.JunkFilesViewModelFactory;
+import app.files.MainViewModelFactory;
+import app.files.NoMetadataViewModel;
+import ui.NoMetadataViewModelFactory;
+import app.files.OwnerFileViewModel;
+import app.files.SyncViewModel;
+import app.files.SyncViewModelFactory;
+import app.files.ToolbarFieldInjector;
+
+import app.work.WorkManagerHelper;
+import app.work.WorkManagerHelperFactory;
+
+import app.picker.MetadataViewModel;
+import app.picker.MetadataViewModelFactory;
+
+import editing.EditedFilesViewModelFactory;
+
+import owner.OwnerViewModelInjector;
+
+/**
+ * Root component, built once per Application through AppComponentBuilder. It holds the app-wide
+ * providers. Each activity gets its own inner subcomponent, which reads those providers through
+ * the enclosing instance.
+ */
+public final class AppComponent implements AppInjector {
+
+  /**
+   * Subcomponent builder providers. They are null until initialize runs, and the constructor
+   * always runs it. Each get() returns a new builder, and each builder returns a new subcomponent
+   * for each activity instance.
+   */
+  public h7.a_2<HomeComponent.Builder> homeSubcomponentBuilderProvider;
+
+  public h7.a_2<HiddenOriginalFilesComponent.Builder>
+      hiddenOriginalFilesSubcomponentBuilderProvider;
+
+  public h7.a_2<DetailHiddenFilesComponent.Builder>
+      detailHiddenFilesSubcomponentBuilderProvider;
+
+  public h7.a_2<NoMetaDataComponent.Builder> noMetaDataSubcomponentBuilderProvider;
+
+  public h7.a_2<ForceFullSyncComponent.Builder>
+      forceFullSyncSubcomponentBuilderProvider;
+
+  public h7.a_2<DetailNoDateFilesComponent.Builder>
+      detailNoDateFilesSubcomponentBuilderProvider;
+
+  public h7.a_2<RecoverDatabaseComponent.Builder>
+      recoverDatabaseSubcomponentBuilderProvider;
+
+  public h7.a_2<OwnerFilesComponent.Builder> ownerFilesSubcomponentBuilderProvider;
+
+  public h7.a_2<DetailOwnerFilesComponent.Builder>
+      detailOwnerFilesSubcomponentBuilderProvider;
+
+  public h7.a_2<SearchActivityComponent.Builder> searchSubcomponentBuilderProvider;
+
+  /**
+   * Root of every provider below; built in initialize from the Application passed to the builder.
+   */
+  public h7.a_2<Application> applicationProvider;
+
+  public h7.a_2<AppContext> appContextProvider;
+
+  public h7.a_2<StorageAccess> storageAccessProvider;
+
+  public h7.a_2<Preferences> preferencesProvider;
+
+  public h7.a_2<Settings> settingsProvider;
+
+  public h7.a_2<WorkManagerHelper> schedulerProvider;
+
+  /**
+   * Each get* provider yields the concrete class. The matching interface-typed field below is the
+   * one the subcomponents consume.
+   */
+  public h7.a_2<OriginalMediaRepository> getOriginalMediaRepositoryProvider;
+
+  public h7.a_2<IOriginalMediaRepository> mediaRepositoryProvider;
+
+  public h7.a_2<FileRepository> getFileRepositoryProvider;
+
+  public h7.a_2<IFileRepository> fileRepositoryProvider;
+
+  public h7.a_2<FileDataSource> getFileDataSourceProvider;
+
+  public h7.a_2<IFileDataSource> fileDataSourceProvider;
+
+  public h7.a_2<NoDateMediaRepository> getNoDateMediaRepositoryProvider;
+
+  /**
+   * Holds an INoDateMediaRepository; the metadata use cases in the subcomponents are built from
+   * it.
+   */
+  public h7.a_2<INoDateMediaRepository> ownerRepositoryProvider;
+
+  public h7.a_2<OwnerDataSource> getOwnerDataSourceProvider;
+
+  /**
+   * Holds an IMediaFileQuery. The file list, file size, recover and clean use cases are built from
+   * it in every subcomponent that needs them.
+   */
+  public h7.a_2<IMediaFileQuery> ownerDataSourceProvider;
+
+  /**
+   * initialize runs here, before the instance is returned. So every provider field is assigned
+   * before any subcomponent or injector method can read it.
+   */
+  public AppComponent(Application application) {
+
+    initialize(application);
+  }
+
+  /**
+   * The only construction path shown besides calling the constructor directly. application(...)
+   * has to be set before build().
+   */
+  public static AppInjector.Builder builder() {
+    return new AppComponentBuilder();
+  }
+
+  // Subcomponent factories keyed by the activity class they inject.
+  @SuppressWarnings("unchecked")
+  public final Map<Class<?>, h7.a_2<e7.b_2.a_2<?>>> activityInjectors() {
+    // The 10 passed to b equals the number of c entries that follow. The raw (h7.a_2) casts are
+    // needed because generics are invariant: a provider of a concrete builder type does not fit
+    // the declared value type without them. That is why the method suppresses unchecked warnings.
+    // The map is rebuilt on every call.
+    return g7.e_2.<Class<?>, h7.a_2<e7.b_2.a_2<?>>>b(10)
+        .c(
+            HomeActivity.class,
+            (h7.a_2) homeSubcomponentBuilderProvider)
+        .c(
+            HiddenOriginalFilesActivity.class,
+            (h7.a_2) hiddenOriginalFilesSubcomponentBuilderProvider)
+        .c(
+            DetailHiddenFilesActivity.class,
+            (h7.a_2) detailHiddenFilesSubcomponentBuilderProvider)
+        .c(
+            NoMetaDataActivity.class,
+            (h7.a_2) noMetaDataSubcomponentBuilderProvider)
+        .c(
+            ForceFullSyncActivity.class,
+            (h7.a_2) forceFullSyncSubcomponentBuilderProvider)
+        .c(
+            DetailNoDateFilesActivity.class,
+            (h7.a_2) detailNoDateFilesSubcomponentBuilderProvider)
+        .c(
+            RecoverDatabaseActivity.class,
+            (h7.a_2) recoverDatabaseSubcomponentBuilderProvider)
+        .c(
+            OwnerFilesActivity.class,
+            (h7.a_2) ownerFilesSubcomponentBuilderProvider)
+        .c(
+            DetailOwnerFilesActivity.class,
+            (h7.a_2) detailOwnerFilesSubcomponentBuilderProvider)
+        .c(
+            SearchActivity.class,
+            (h7.a_2) searchSubcomponentBuilderProvider)
+        .a();
+  }
+
+  /**
+   * Arguments are built in this order: the SyncMedia from storage access first, then the
+   * ScanDatabase from settings. Each call invokes get() on both providers again.
+   */
+  public final SyncDependencies createSyncDependencies() {
+    return new SyncDependencies(
+        createStorageAccess(),
+        createSettings());
+  }
+
+  /**
+   * Despite the method name, this returns a ScanDatabase, built from the value of
+   * settingsProvider.
+   */
+  public final ScanDatabase createSettings() {
+    return ScanDatabaseModule.provide(settingsProvider.get());
+  }
+
+  /**
+   * Despite the method name, this returns a SyncMedia, built from the value of
+   * storageAccessProvider.
+   */
+  public final SyncMedia createStorageAccess() {
+    return SyncMediaModule.provide(storageAccessProvider.get());
+  }
+
+  /**
+   * Assignment order matters. Each provider is built from fields assigned earlier in this method,
+   * and those fields are read at the moment of the call. Moving a line above the line that assigns
+   * one of its inputs would pass null into that factory.
+   */
+  @SuppressWarnings("unchecked")
+  public final void initialize(final Application applicationParam) {
+    // Each anonymous provider returns a new inner builder on every get(). Being inner, the builder
+    // and its subcomponent read this component's provider fields.
+    this.homeSubcomponentBuilderProvider =
+        new h7.a_2<HomeComponent.Builder>() {
+          @Override
+          public HomeComponent.Builder get() {
+            return new HomeSubcomponentBuilder();
+          }
+        };
+    this.hiddenOriginalFilesSubcomponentBuilderProvider =
+        new h7.a_2<HiddenOriginalFilesComponent.Builder>() {
+          @Override
+          public HiddenOriginalFilesComponent.Builder get() {
+            return new HiddenOriginalFilesSubcomponentBuilder();
+          }
+        };
+    this.detailHiddenFilesSubcomponentBuilderProvider =
+        new h7.a_2<DetailHiddenFilesComponent.Builder>() {
+          @Override
+          public DetailHiddenFilesComponent.Builder get() {
+            return new DetailHiddenFilesSubcomponentBuilder();
+          }
+        };
+    this.noMetaDataSubcomponentBuilderProvider =
+        new h7.a_2<NoMetaDataComponent.Builder>() {
+          @Override
+          public NoMetaDataComponent.Builder get() {
+            return new NoMetaDataSubcomponentBuilder();
+          }
+        };
+    this.forceFullSyncSubcomponentBuilderProvider =
+        new h7.a_2<ForceFullSyncComponent.Builder>() {
+          @Override
+          public ForceFullSyncComponent.Builder get() {
+            return new ForceFullSyncSubcomponentBuilder();
+          }
+        };
+    this.detailNoDateFilesSubcomponentBuilderProvider =
+        new h7.a_2<DetailNoDateFilesComponent.Builder>() {
+          @Override
+          public DetailNoDateFilesComponent.Builder get() {
+            return new DetailNoDateFilesSubcomponentBuilder();
+          }
+        };
+    this.recoverDatabaseSubcomponentBuilderProvider =
+        new h7.a_2<RecoverDatabaseComponent.Builder>() {
+          @Override
+          public RecoverDatabaseComponent.Builder get() {
+            return new RecoverDatabaseSubcomponentBuilder();
+          }
+        };
+    this.ownerFilesSubcomponentBuilderProvider =
+        new h7.a_2<OwnerFilesComponent.Builder>() {
+          @Override
+          public OwnerFilesComponent.Builder get() {
+            return new OwnerFilesSubcomponentBuilder();
+          }
+        };
+    this.detailOwnerFilesSubcomponentBuilderProvider =
+        new h7.a_2<DetailOwnerFilesComponent.Builder>() {
+          @Override
+          public DetailOwnerFilesComponent.Builder get() {
+            return new DetailOwnerFilesSubcomponentBuilder();
+          }
+        };
+    this.searchSubcomponentBuilderProvider =
+        new h7.a_2<SearchActivityComponent.Builder>() {
+          @Override
+          public SearchActivityComponent.Builder get() {
+            return new SearchActivitySubcomponentBuilder();
+          }
+        };
+    // Built first because every provider below depends on it, directly or through
+    // appContextProvider.
+    this.applicationProvider = g7.d_2.a(applicationParam);
+    this.appContextProvider = AppContextFactory.create(applicationProvider);
+    // Must follow the appContextProvider line, which it consumes.
+    this.storageAccessProvider =
+        g7.b_2.a(StorageModule.provide(appContextProvider));
+    this.preferencesProvider = PreferencesFactory.create(applicationProvider);
+    // Must follow the preferencesProvider line, which it consumes.
+    this.settingsProvider =
+        g7.b_2.a(SettingsModule.provide(preferencesProvider));
+    // Wrapped with g7.b_2.a, like the storage, settings and interface-typed providers.
+    // appContextProvider, preferencesProvider and the get* providers are used exactly as their
+    // factories return them. SyncViewModel and ForceSyncViewModel in the subcomponents both read
+    // this field.
+    this.schedulerProvider = g7.b_2.a(WorkManagerHelperFactory.create(applicationProvider));
+    this.getOriginalMediaRepositoryProvider = OriginalMediaRepositoryFactory.create(applicationProvider);
+    // Each repository or data source follows the same two steps. First a get* provider is built
+    // from applicationProvider. Then it is passed through a module and g7.b_2.a into the
+    // interface-typed field that the subcomponents read. Adding one means keeping both steps and
+    // their order.
+    this.mediaRepositoryProvider =
+        g7.b_2.a(
+            MediaRepositoryModule.provide(
+                getOriginalMediaRepositoryProvider));
+    this.getFileRepositoryProvider = FileRepositoryFactory.create(applicationProvider);
+    this.fileRepositoryProvider =
+        g7.b_2.a(FileRepositoryModule.provide(getFileRepositoryProvider));
+    this.getFileDataSourceProvider = FileDataSourceFactory.create(applicationProvider);
+    this.fileDataSourceProvider =
+        g7.b_2.a(
+            FileDataSourceModule.provide(getFileDataSourceProvider));
+    this.getNoDateMediaRepositoryProvider = NoDateMediaRepositoryFactory.create(applicationProvider);
+    this.ownerRepositoryProvider =
+        g7.b_2.a(
+            NoDateMediaRepositoryModule.provide(
+                getNoDateMediaRepositoryProvider));
+    this.getOwnerDataSourceProvider = OwnerDataSourceFactory.create(applicationProvider);
+    this.ownerDataSourceProvider =
+        g7.b_2.a(OwnerDataSourceModule.provide(getOwnerDataSourceProvider));
+  }
+
+  /**
+   * Entry point for the application object; it delegates to injectApplication.
+   */
+  @Override
+  public void a(MediaGuardianApplication application) {
+    injectApplication(application);
+  }
+
+  /**
+   * The five injectors are stored on the application first, then e7.d_2.f, and SyncInitializer
+   * runs last. createSyncDependencies calls get() on providers that initialize assigned in the
+   * constructor.
+   */
+  public final MediaGuardianApplication injectApplication(MediaGuardianApplication instance) {
+    e7.d_2.a(
+        instance, activityInjector());
+    e7.d_2.b(
+        instance, broadcastReceiverInjector());
+    e7.d_2.d(instance, fragmentInjector());
+    e7.d_2.e(instance, serviceInjector());
+    e7.d_2.c(
+        instance, contentProviderInjector());
+    e7.d_2.f(instance);
+    // Runs on every call of injectApplication, with freshly built SyncDependencies each time.
+    SyncInitializer.initialize(instance, createSyncDependencies());
+    return instance;
+  }
+
+  /**
+   * A new injector, and a new 10-entry map, is built on every call.
+   */
+  public final e7.e_2<Activity> activityInjector() {
+    return e7.f_2.a(
+        activityInjectors(), Collections.emptyMap());
+  }
+
+  /**
+   * This injector, and the content provider, fragment and service injectors below, are all built
+   * from the same activity-keyed map as activityInjector(), each with an empty second map.
+   */
+  public final e7.e_2<BroadcastReceiver> broadcastReceiverInjector() {
+    return e7.f_2.a(
+        activityInjectors(), Collections.emptyMap());
+  }
+
+  public final e7.e_2<ContentProvider> contentProviderInjector() {
+    return e7.f_2.a(
+        activityInjectors(), Collections.emptyMap());
+  }
+
+  public final e7.e_2<Fragment> fragmentInjector() {
+    return e7.f_2.a(
+        activityInjectors(), Collections.emptyMap());
+  }
+
+  public final e7.e_2<Service> serviceInjector() {
+    return e7.f_2.a(
+        activityInjectors(), Collections.emptyMap());
+  }
+
+  public final class HomeSubcomponentBuilder implements HomeComponent.Builder {
+    @Override
+    public HomeComponent a(HomeActivity activity) {
+      g7.f_2.b(activity);
+      return new HomeSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Holds its own use case and view model providers, created per subcomponent instance. The
+   * repository and data source providers it builds them from belong to the enclosing AppComponent,
+   * so every subcomponent draws on the same outer provider objects.
+   */
+  public final class HomeSubcomponent implements HomeComponent {
+
+    /**
+     * Builder providers for the two hosted fragments. The 12-entry map keys them by HomeFragment
+     * and CheckNowFragment.
+     */
+    public h7.a_2<BroadcastReceiverComponent.Builder> broadcastReceiverSubcomponentBuilderProvider;
+
+    public h7.a_2<ServiceComponent.Builder> serviceSubcomponentBuilderProvider;
+
+    public h7.a_2<SyncViewModel> syncViewModelProvider;
+
+    public h7.a_2<GetHiddenFilesUseCase> getHiddenFilesUseCaseImplProvider;
+
+    public h7.a_2<CleanHiddenFilesUseCase> cleanHiddenFilesUseCaseImplProvider;
+
+    public h7.a_2<HiddenFilesViewModel> hiddenFilesViewModelProvider;
+
+    public h7.a_2<GetJunkFilesUseCase> getJunkFilesUseCaseImplProvider;
+
+    public h7.a_2<CleanJunkFilesUseCase> cleanJunkFilesUseCaseImplProvider;
+
+    public h7.a_2<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
+
+    public h7.a_2<JunkFilesViewModel> junkFilesViewModelProvider;
+
+    public h7.a_2<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
+
+    public h7.a_2<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
+
+    public h7.a_2<NoMetadataViewModel> noMetadataViewModelProvider;
+
+    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+
+    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+
+    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+
+    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+
+    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+
+    public h7.a_2<ForceSyncViewModel> forceSyncViewModelProvider;
+
+    public HomeSubcomponent(HomeActivity activity) {
+
+      initialize(activity);
+    }
+
+    /**
+     * This resolves to HomeSubcomponent's own activityInjectors(), the 12-entry map that also
+     * holds HomeFragment and CheckNowFragment. That is why fragments hosted by the home screen can
+     * be injected from here and not from the other subcomponents.
+     */
+    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    /**
+     * Shadows AppComponent.fragmentInjector() inside this class and builds from the 12-entry map.
+     */
+    public final e7.e_2<Fragment> fragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    // Activity factories plus the factories of the fragments hosted by the home screen.
+    @SuppressWarnings("unchecked")
+    public final Map<Class<?>, h7.a_2<e7.b_2.a_2<?>>> activityInjectors() {
+      // 12 = the 10 activity entries of the root map plus HomeFragment and CheckNowFragment. Keep
+      // the activity entries in step with the root map when adding an activity.
+      return g7.e_2.<Class<?>, h7.a_2<e7.b_2.a_2<?>>>b(12)
+          .c(
+              HomeActivity.class,
+              (h7.a_2) homeSubcomponentBuilderProvider)
+          .c(
+              HiddenOriginalFilesActivity.class,
+              (h7.a_2) hiddenOriginalFilesSubcomponentBuilderProvider)
+          .c(
+              DetailHiddenFilesActivity.class,
+              (h7.a_2) detailHiddenFilesSubcomponentBuilderProvider)
+          .c(
+              NoMetaDataActivity.class,
+              (h7.a_2) noMetaDataSubcomponentBuilderProvider)
+          .c(
+              ForceFullSyncActivity.class,
+              (h7.a_2) forceFullSyncSubcomponentBuilderProvider)
+          .c(
+              DetailNoDateFilesActivity.class,
+              (h7.a_2) detailNoDateFilesSubcomponentBuilderProvider)
+          .c(
+              RecoverDatabaseActivity.class,
+              (h7.a_2) recoverDatabaseSubcomponentBuilderProvider)
+          .c(
+              OwnerFilesActivity.class,
+              (h7.a_2) ownerFilesSubcomponentBuilderProvider)
+          .c(
+              DetailOwnerFilesActivity.class,
+              (h7.a_2) detailOwnerFilesSubcomponentBuilderProvider)
+          .c(
+              SearchActivity.class,
+              (h7.a_2) searchSubcomponentBuilderProvider)
+          .c(
+              HomeFragment.class,
+              (h7.a_2) broadcastReceiverSubcomponentBuilderProvider)
+          .c(
+              CheckNowFragment.class,
+              (h7.a_2) serviceSubcomponentBuilderProvider)
+          .a();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+        viewModelProviders() {
+      // 6 equals the number of view model entries below. The raw casts let a provider of a
+      // concrete view model fit the h7.a_2<ViewModel> value type.
+      return g7.e_2
+          .<Class<? extends ViewModel>, h7.a_2<ViewModel>>b(6)
+          .c(
+              SyncViewModel.class,
+              (h7.a_2) syncViewModelProvider)
+          .c(
+              HiddenFilesViewModel.class,
+              (h7.a_2) hiddenFilesViewModelProvider)
+          .c(
+              JunkFilesViewModel.class,
+              (h7.a_2) junkFilesViewModelProvider)
+          .c(
+              NoMetadataViewModel.class,
+              (h7.a_2) noMetadataViewModelProvider)
+          .c(
+              OwnerFileViewModel.class,
+              (h7.a_2) ownerFileViewModelProvider)
+          .c(
+              ForceSyncViewModel.class,
+              (h7.a_2) forceSyncViewModelProvider)
+          .a();
+    }
+
+    /**
+     * A new ViewModelFactory and map are created on every call, but the provider objects inside
+     * are the fields assigned in initialize.
+     */
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    /**
+     * Use case providers are assigned before the view model providers that take them. Otherwise
+     * the view model factories would receive null.
+     */
+    @SuppressWarnings("unchecked")
+    public final void initialize(final HomeActivity activity) {
+      this.broadcastReceiverSubcomponentBuilderProvider =
+          new h7.a_2<BroadcastReceiverComponent.Builder>() {
+            @Override
+            public BroadcastReceiverComponent.Builder get() {
+              return new BroadcastReceiverSubcomponentBuilder();
+            }
+          };
+      this.serviceSubcomponentBuilderProvider =
+          new h7.a_2<ServiceComponent.Builder>() {
+            @Override
+            public ServiceComponent.Builder get() {
+              return new ServiceSubcomponentBuilder();
+            }
+          };
+      this.syncViewModelProvider =
+          SyncViewModelFactory.create(
+              schedulerProvider);
+      this.getHiddenFilesUseCaseImplProvider =
+          GetHiddenFilesUseCaseImpl.create(
+              mediaRepositoryProvider);
+      this.cleanHiddenFilesUseCaseImplProvider =
+          CleanHiddenFilesUseCaseImpl.create(
+              mediaRepositoryProvider);
+      this.hiddenFilesViewModelProvider =
+          HiddenFilesViewModelFactory.create(
+              getHiddenFilesUseCaseImplProvider,
+              cleanHiddenFilesUseCaseImplProvider);
+      this.getJunkFilesUseCaseImplProvider =
+          GetJunkFilesUseCaseImpl.create(
+              fileRepositoryProvider);
+      this.cleanJunkFilesUseCaseImplProvider =
+          CleanJunkFilesUseCaseImpl.create(
+              fileRepositoryProvider);
+      this.recoverDatabaseUseCaseImplProvider =
+          RecoverDatabaseUseCaseImpl.create(
+              fileDataSourceProvider);
+      // Needs all three providers assigned just above. The recover use case comes from
+      // fileDataSourceProvider, not fileRepositoryProvider.
+      this.junkFilesViewModelProvider =
+          JunkFilesViewModelFactory.create(
+              getJunkFilesUseCaseImplProvider,
+              cleanJunkFilesUseCaseImplProvider,
+              recoverDatabaseUseCaseImplProvider);
+      this.getFilesWithoutMetadataUseCaseImplProvider =
+          GetFilesWithoutMetadataUseCaseImpl.create(
+              ownerRepositoryProvider);
+      this.setMetaDataFilesUseCaseImplProvider =
+          SetMetaDataFilesUseCaseImpl.create(
+              ownerRepositoryProvider);
+      // Both use cases wrap ownerRepositoryProvider; they must be assigned before this line.
+      this.noMetadataViewModelProvider =
+          NoMetadataViewModelFactory.create(
+              getFilesWithoutMetadataUseCaseImplProvider,
+              setMetaDataFilesUseCaseImplProvider);
+      this.getFileListUseCaseProvider =
+          GetFileListUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.getFileSizeUseCaseProvider =
+          GetFileSizeUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.recoverFilesUseCaseProvider =
+          RecoverFilesUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.cleanFilesUseCaseImplProvider =
+          CleanFilesUseCaseImpl.create(
+              ownerDataSourceProvider);
+      // The OwnerFileViewModel provider comes from MainViewModelFactory and takes the four
+      // owner-file use cases in this order: list, size, recover, clean.
+      this.ownerFileViewModelProvider =
+          MainViewModelFactory.create(
+              getFileListUseCaseProvider,
+              getFileSizeUseCaseProvider,
+              recoverFilesUseCaseProvider,
+              cleanFilesUseCaseImplProvider);
+      this.forceSyncViewModelProvider =
+          ForceSyncViewModelFactory.create(
+              schedulerProvider);
+    }
+
+    @Override
+    public void a(HomeActivity activity) {
+      injectHomeActivity(activity);
+    }
+
+    /**
+     * The support fragment injector and fragment injector are stored before the view model
+     * factory, all from this subcomponent.
+     */
+    public final HomeActivity injectHomeActivity(HomeActivity instance) {
+      f7.c_2.b(
+          instance, supportFragmentInjector());
+      f7.c_2.a(
+          instance, fragmentInjector());
+      // The home activity takes the factory through HomeActivityInjector, not ViewModelInjector
+      // like most other screens.
+      HomeActivityInjector.injectField(instance, viewModelFactory());
+      return instance;
+    }
+
+    /**
+     * Builds the subcomponent for HomeFragment, reached through
+     * broadcastReceiverSubcomponentBuilderProvider.
+     */
+    public final class BroadcastReceiverSubcomponentBuilder
+        implements BroadcastReceiverComponent.Builder {
+      @Override
+      public BroadcastReceiverComponent a(HomeFragment receiver) {
+        g7.f_2.b(receiver);
+        return new BroadcastReceiverSubcomponent(receiver);
+      }
+    }
+
+    /**
+     * Builds the subcomponent for CheckNowFragment, reached through
+     * serviceSubcomponentBuilderProvider.
+     */
+    public final class ServiceSubcomponentBuilder implements ServiceComponent.Builder {
+      @Override
+      public ServiceComponent a(CheckNowFragment service) {
+        g7.f_2.b(service);
+        return new ServiceSubcomponent(service);
+      }
+    }
+
+    /**
+     * Holds no providers of its own; everything comes from the enclosing HomeSubcomponent.
+     */
+    public final class BroadcastReceiverSubcomponent implements BroadcastReceiverComponent {
+      public BroadcastReceiverSubcomponent(HomeFragment receiver) {
+
+      }
+
+      @Override
+      public void a(HomeFragment receiver) {
+        injectReceiver(receiver);
+      }
+
+      public final HomeFragment injectReceiver(HomeFragment instance) {
+        // The qualified this reaches the enclosing HomeSubcomponent, whose
+        // supportFragmentInjector() uses the 12-entry map. A plain call would mean the same thing
+        // here, because this class declares none of its own.
+        f7.e_2.a(
+            instance, HomeSubcomponent.this.supportFragmentInjector());
+        // viewModelFactory() resolves to HomeSubcomponent's, so this fragment gets the same
+        // provider objects as the home activity, wrapped in a fresh factory.
+        FieldInjector.injectMember(instance, viewModelFactory());
+        return instance;
+      }
+    }
+
+    public final class ServiceSubcomponent implements ServiceComponent {
+      public ServiceSubcomponent(CheckNowFragment service) {
+
+      }
+
+      @Override
+      public void a(CheckNowFragment service) {
+        injectService(service);
+      }
+
+      public final CheckNowFragment injectService(CheckNowFragment instance) {
+        f7.e_2.a(
+            instance, HomeSubcomponent.this.supportFragmentInjector());
+        // Same pattern as HomeFragment: CheckNowFragment receives the enclosing HomeSubcomponent's
+        // fragment injector and view model factory.
+        ToolbarFieldInjector.injectMember(instance, viewModelFactory());
+        return instance;
+      }
+    }
+  }
+
+  public final class HiddenOriginalFilesSubcomponentBuilder
+      implements HiddenOriginalFilesComponent.Builder {
+    @Override
+    public HiddenOriginalFilesComponent a(HiddenOriginalFilesActivity activity) {
+      g7.f_2.b(activity);
+      return new HiddenOriginalFilesSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Registers the same six view models as HomeSubcomponent, but has no fragment entries and no
+   * fragmentInjector() of its own.
+   */
+  public final class HiddenOriginalFilesSubcomponent
+      implements HiddenOriginalFilesComponent {
+
+    public h7.a_2<SyncViewModel> syncViewModelProvider;
+
+    public h7.a_2<GetHiddenFilesUseCase> getHiddenFilesUseCaseImplProvider;
+
+    public h7.a_2<CleanHiddenFilesUseCase> cleanHiddenFilesUseCaseImplProvider;
+
+    public h7.a_2<HiddenFilesViewModel> hiddenFilesViewModelProvider;
+
+    public h7.a_2<GetJunkFilesUseCase> getJunkFilesUseCaseImplProvider;
+
+    public h7.a_2<CleanJunkFilesUseCase> cleanJunkFilesUseCaseImplProvider;
+
+    public h7.a_2<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
+
+    public h7.a_2<JunkFilesViewModel> junkFilesViewModelProvider;
+
+    public h7.a_2<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
+
+    public h7.a_2<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
+
+    public h7.a_2<NoMetadataViewModel> noMetadataViewModelProvider;
+
+    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+
+    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+
+    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+
+    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+
+    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+
+    public h7.a_2<ForceSyncViewModel> forceSyncViewModelProvider;
+
+    public HiddenOriginalFilesSubcomponent(HiddenOriginalFilesActivity hiddenOriginalFilesActivity) {
+
+      initialize(hiddenOriginalFilesActivity);
+    }
+
+    /**
+     * This class declares no activityInjectors() of its own, so the call resolves to the enclosing
+     * AppComponent's 10-entry map. That map has no fragment entries. The same holds for every
+     * subcomponent except HomeSubcomponent.
+     */
+    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+        viewModelProviders() {
+      return g7.e_2
+          .<Class<? extends ViewModel>, h7.a_2<ViewModel>>b(6)
+          .c(
+              SyncViewModel.class,
+              (h7.a_2) syncViewModelProvider)
+          .c(
+              HiddenFilesViewModel.class,
+              (h7.a_2) hiddenFilesViewModelProvider)
+          .c(
+              JunkFilesViewModel.class,
+              (h7.a_2) junkFilesViewModelProvider)
+          .c(
+              NoMetadataViewModel.class,
+              (h7.a_2) noMetadataViewModelProvider)
+          .c(
+              OwnerFileViewModel.class,
+              (h7.a_2) ownerFileViewModelProvider)
+          .c(
+              ForceSyncViewModel.class,
+              (h7.a_2) forceSyncViewModelProvider)
+          .a();
+    }
+
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final HiddenOriginalFilesActivity hiddenOriginalFilesActivity) {
+      this.syncViewModelProvider =
+          SyncViewModelFactory.create(
+              schedulerProvider);
+      this.getHiddenFilesUseCaseImplProvider =
+          GetHiddenFilesUseCaseImpl.create(
+              mediaRepositoryProvider);
+      this.cleanHiddenFilesUseCaseImplProvider =
+          CleanHiddenFilesUseCaseImpl.create(
+              mediaRepositoryProvider);
+      this.hiddenFilesViewModelProvider =
+          HiddenFilesViewModelFactory.create(
+              getHiddenFilesUseCaseImplProvider,
+              cleanHiddenFilesUseCaseImplProvider);
+      this.getJunkFilesUseCaseImplProvider =
+          GetJunkFilesUseCaseImpl.create(
+              fileRepositoryProvider);
+      this.cleanJunkFilesUseCaseImplProvider =
+          CleanJunkFilesUseCaseImpl.create(
+              fileRepositoryProvider);
+      this.recoverDatabaseUseCaseImplProvider =
+          RecoverDatabaseUseCaseImpl.create(
+              fileDataSourceProvider);
+      this.junkFilesViewModelProvider =
+          JunkFilesViewModelFactory.create(
+              getJunkFilesUseCaseImplProvider,
+              cleanJunkFilesUseCaseImplProvider,
+              recoverDatabaseUseCaseImplProvider);
+      this.getFilesWithoutMetadataUseCaseImplProvider =
+          GetFilesWithoutMetadataUseCaseImpl.create(
+              ownerRepositoryProvider);
+      this.setMetaDataFilesUseCaseImplProvider =
+          SetMetaDataFilesUseCaseImpl.create(
+              ownerRepositoryProvider);
+      this.noMetadataViewModelProvider =
+          NoMetadataViewModelFactory.create(
+              getFilesWithoutMetadataUseCaseImplProvider,
+              setMetaDataFilesUseCaseImplProvider);
+      this.getFileListUseCaseProvider =
+          GetFileListUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.getFileSizeUseCaseProvider =
+          GetFileSizeUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.recoverFilesUseCaseProvider =
+          RecoverFilesUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.cleanFilesUseCaseImplProvider =
+          CleanFilesUseCaseImpl.create(
+              ownerDataSourceProvider);
+      this.ownerFileViewModelProvider =
+          MainViewModelFactory.create(
+              getFileListUseCaseProvider,
+              getFileSizeUseCaseProvider,
+              recoverFilesUseCaseProvider,
+              cleanFilesUseCaseImplProvider);
+      this.forceSyncViewModelProvider =
+          ForceSyncViewModelFactory.create(
+              schedulerProvider);
+    }
+
+    @Override
+    public void a(HiddenOriginalFilesActivity hiddenOriginalFilesActivity) {
+      injectHiddenOriginalFilesActivity(hiddenOriginalFilesActivity);
+    }
+
+    public final HiddenOriginalFilesActivity injectHiddenOriginalFilesActivity(
+        HiddenOriginalFilesActivity instance) {
+      f7.c_2.b(
+          instance, supportFragmentInjector());
+      // This subcomponent declares no fragmentInjector(), so the outer component's is named
+      // explicitly. HomeSubcomponent instead calls its own unqualified fragmentInjector().
+      f7.c_2.a(
+          instance, AppComponent.this.fragmentInjector());
+      // The factory from this subcomponent only resolves the six view model classes registered in
+      // viewModelProviders().
+      ViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  public final class DetailHiddenFilesSubcomponentBuilder
+      implements DetailHiddenFilesComponent.Builder {
+    @Override
+    public DetailHiddenFilesComponent a(DetailHiddenFilesActivity activity) {
+      g7.f_2.b(activity);
+      return new DetailHiddenFilesSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Registers only EditedFilesViewModel; both of its use cases are built from
+   * mediaRepositoryProvider.
+   */
+  public final class DetailHiddenFilesSubcomponent implements DetailHiddenFilesComponent {
+
+    public h7.a_2<GetEditedFilesUseCase> getEditedFilesUseCaseImplProvider;
+
+    public h7.a_2<SaveHiddenSourceFileUseCase> saveHiddenSourceFileUseCaseImplProvider;
+
+    public h7.a_2<EditedFilesViewModel> editedFilesViewModelProvider;
+
+    public DetailHiddenFilesSubcomponent(DetailHiddenFilesActivity activity) {
+
+      initialize(activity);
+    }
+
+    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+        viewModelProviders() {
+      // singletonMap is immutable and holds exactly one entry.
+      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+          EditedFilesViewModel.class,
+          (h7.a_2) editedFilesViewModelProvider);
+    }
+
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final DetailHiddenFilesActivity activity) {
+      this.getEditedFilesUseCaseImplProvider =
+          GetEditedFilesUseCaseImpl.create(
+              mediaRepositoryProvider);
+      this.saveHiddenSourceFileUseCaseImplProvider =
+          SaveHiddenSourceFileUseCaseImpl.create(
+              mediaRepositoryProvider);
+      // Needs both use case providers assigned above it.
+      this.editedFilesViewModelProvider =
+          EditedFilesViewModelFactory.create(
+              getEditedFilesUseCaseImplProvider,
+              saveHiddenSourceFileUseCaseImplProvider);
+    }
+
+    @Override
+    public void a(DetailHiddenFilesActivity activity) {
+      injectDetailHiddenFilesActivity(activity);
+    }
+
+    /**
+     * Uses DetailViewModelInjector, as DetailNoDateFilesActivity does. The other list screens use
+     * ViewModelInjector or their own injector.
+     */
+    public final DetailHiddenFilesActivity injectDetailHiddenFilesActivity(DetailHiddenFilesActivity instance) {
+      f7.c_2.b(
+          instance, supportFragmentInjector());
+      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      DetailViewModelInjector.injectViewModelFactory(
+          instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  public final class NoMetaDataSubcomponentBuilder
+      implements NoMetaDataComponent.Builder {
+    @Override
+    public NoMetaDataComponent a(NoMetaDataActivity activity) {
+      g7.f_2.b(activity);
+      return new NoMetaDataSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Registers the same six view models as HomeSubcomponent, with the same provider wiring.
+   */
+  public final class NoMetaDataSubcomponent implements NoMetaDataComponent {
+
+    public h7.a_2<SyncViewModel> syncViewModelProvider;
+
+    public h7.a_2<GetHiddenFilesUseCase> getHiddenFilesUseCaseImplProvider;
+
+    public h7.a_2<CleanHiddenFilesUseCase> cleanHiddenFilesUseCaseImplProvider;
+
+    public h7.a_2<HiddenFilesViewModel> hiddenFilesViewModelProvider;
+
+    public h7.a_2<GetJunkFilesUseCase> getJunkFilesUseCaseImplProvider;
+
+    public h7.a_2<CleanJunkFilesUseCase> cleanJunkFilesUseCaseImplProvider;
+
+    public h7.a_2<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
+
+    public h7.a_2<JunkFilesViewModel> junkFilesViewModelProvider;
+
+    public h7.a_2<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
+
+    public h7.a_2<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
+
+    public h7.a_2<NoMetadataViewModel> noMetadataViewModelProvider;
+
+    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+
+    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+
+    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+
+    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+
+    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+
+    public h7.a_2<ForceSyncViewModel> forceSyncViewModelProvider;
+
+    public NoMetaDataSubcomponent(NoMetaDataActivity noMetadataActivity) {
+
+      initialize(noMetadataActivity);
+    }
+
+    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+        viewModelProviders() {
+      return g7.e_2
+          .<Class<? extends ViewModel>, h7.a_2<ViewModel>>b(6)
+          .c(
+              SyncViewModel.class,
+              (h7.a_2) syncViewModelProvider)
+          .c(
+              HiddenFilesViewModel.class,
+              (h7.a_2) hiddenFilesViewModelProvider)
+          .c(
+              JunkFilesViewModel.class,
+              (h7.a_2) junkFilesViewModelProvider)
+          .c(
+              NoMetadataViewModel.class,
+              (h7.a_2) noMetadataViewModelProvider)
+          .c(
+              OwnerFileViewModel.class,
+              (h7.a_2) ownerFileViewModelProvider)
+          .c(
+              ForceSyncViewModel.class,
+              (h7.a_2) forceSyncViewModelProvider)
+          .a();
+    }
+
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final NoMetaDataActivity noMetadataActivity) {
+      this.syncViewModelProvider =
+          SyncViewModelFactory.create(
+              schedulerProvider);
+      this.getHiddenFilesUseCaseImplProvider =
+          GetHiddenFilesUseCaseImpl.create(
+              mediaRepositoryProvider);
+      this.cleanHiddenFilesUseCaseImplProvider =
+          CleanHiddenFilesUseCaseImpl.create(
+              mediaRepositoryProvider);
+      this.hiddenFilesViewModelProvider =
+          HiddenFilesViewModelFactory.create(
+              getHiddenFilesUseCaseImplProvider,
+              cleanHiddenFilesUseCaseImplProvider);
+      this.getJunkFilesUseCaseImplProvider =
+          GetJunkFilesUseCaseImpl.create(
+              fileRepositoryProvider);
+      this.cleanJunkFilesUseCaseImplProvider =
+          CleanJunkFilesUseCaseImpl.create(
+              fileRepositoryProvider);
+      this.recoverDatabaseUseCaseImplProvider =
+          RecoverDatabaseUseCaseImpl.create(
+              fileDataSourceProvider);
+      this.junkFilesViewModelProvider =
+          JunkFilesViewModelFactory.create(
+              getJunkFilesUseCaseImplProvider,
+              cleanJunkFilesUseCaseImplProvider,
+              recoverDatabaseUseCaseImplProvider);
+      this.getFilesWithoutMetadataUseCaseImplProvider =
+          GetFilesWithoutMetadataUseCaseImpl.create(
+              ownerRepositoryProvider);
+      this.setMetaDataFilesUseCaseImplProvider =
+          SetMetaDataFilesUseCaseImpl.create(
+              ownerRepositoryProvider);
+      this.noMetadataViewModelProvider =
+          NoMetadataViewModelFactory.create(
+              getFilesWithoutMetadataUseCaseImplProvider,
+              setMetaDataFilesUseCaseImplProvider);
+      this.getFileListUseCaseProvider =
+          GetFileListUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.getFileSizeUseCaseProvider =
+          GetFileSizeUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.recoverFilesUseCaseProvider =
+          RecoverFilesUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.cleanFilesUseCaseImplProvider =
+          CleanFilesUseCaseImpl.create(
+              ownerDataSourceProvider);
+      this.ownerFileViewModelProvider =
+          MainViewModelFactory.create(
+              getFileListUseCaseProvider,
+              getFileSizeUseCaseProvider,
+              recoverFilesUseCaseProvider,
+              cleanFilesUseCaseImplProvider);
+      this.forceSyncViewModelProvider =
+          ForceSyncViewModelFactory.create(
+              schedulerProvider);
+    }
+
+    @Override
+    public void a(NoMetaDataActivity noMetadataActivity) {
+      injectNoMetaDataActivity(noMetadataActivity);
+    }
+
+    public final NoMetaDataActivity injectNoMetaDataActivity(NoMetaDataActivity instance) {
+      f7.c_2.b(
+          instance, supportFragmentInjector());
+      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      ViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  public final class ForceFullSyncSubcomponentBuilder
+      implements ForceFullSyncComponent.Builder {
+    @Override
+    public ForceFullSyncComponent a(ForceFullSyncActivity forceFullSyncActivity) {
+      g7.f_2.b(forceFullSyncActivity);
+      return new ForceFullSyncSubcomponent(forceFullSyncActivity);
+    }
+  }
+
+  /**
+   * Registers only ForceSyncViewModel. It reads the outer schedulerProvider, the same field
+   * SyncViewModel uses elsewhere.
+   */
+  public final class ForceFullSyncSubcomponent implements ForceFullSyncComponent {
+
+    public h7.a_2<ForceSyncViewModel> forceSyncViewModelProvider;
+
+    public ForceFullSyncSubcomponent(ForceFullSyncActivity forceFullSyncActivity) {
+
+      initialize(forceFullSyncActivity);
+    }
+
+    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+        viewModelProviders() {
+      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+          ForceSyncViewModel.class,
+          (h7.a_2) forceSyncViewModelProvider);
+    }
+
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final ForceFullSyncActivity forceFullSyncActivity) {
+      this.forceSyncViewModelProvider =
+          ForceSyncViewModelFactory.create(
+              schedulerProvider);
+    }
+
+    @Override
+    public void a(ForceFullSyncActivity forceFullSyncActivity) {
+      injectForceFullSyncActivity(forceFullSyncActivity);
+    }
+
+    public final ForceFullSyncActivity injectForceFullSyncActivity(ForceFullSyncActivity instance) {
+      f7.c_2.b(
+          instance, supportFragmentInjector());
+      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      // The factory reaches the activity through ForceFullSyncInjector; it can resolve only
+      // ForceSyncViewModel.
+      ForceFullSyncInjector.injectSyncDependency(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  public final class DetailNoDateFilesSubcomponentBuilder
+      implements DetailNoDateFilesComponent.Builder {
+    @Override
+    public DetailNoDateFilesComponent a(DetailNoDateFilesActivity detailNoDateFilesActivity) {
+      g7.f_2.b(detailNoDateFilesActivity);
+      return new DetailNoDateFilesSubcomponent(detailNoDateFilesActivity);
+    }
+  }
+
+  /**
+   * Registers two view models that share one SetMetaDataFilesUseCase provider.
+   */
+  public final class DetailNoDateFilesSubcomponent implements DetailNoDateFilesComponent {
+
+    public h7.a_2<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
+
+    public h7.a_2<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
+
+    public h7.a_2<NoMetadataViewModel> noMetadataViewModelProvider;
+
+    public h7.a_2<MetadataViewModel> metadataViewModelProvider;
+
+    public DetailNoDateFilesSubcomponent(DetailNoDateFilesActivity detailNoDateFilesActivity) {
+
+      initialize(detailNoDateFilesActivity);
+    }
+
+    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+        viewModelProviders() {
+      // 2 equals the number of entries that follow.
+      return g7.e_2
+          .<Class<? extends ViewModel>, h7.a_2<ViewModel>>b(2)
+          .c(
+              NoMetadataViewModel.class,
+              (h7.a_2) noMetadataViewModelProvider)
+          .c(
+              MetadataViewModel.class,
+              (h7.a_2) metadataViewModelProvider)
+          .a();
+    }
+
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final DetailNoDateFilesActivity detailNoDateFilesActivity) {
+      this.getFilesWithoutMetadataUseCaseImplProvider =
+          GetFilesWithoutMetadataUseCaseImpl.create(
+              ownerRepositoryProvider);
+      this.setMetaDataFilesUseCaseImplProvider =
+          SetMetaDataFilesUseCaseImpl.create(
+              ownerRepositoryProvider);
+      this.noMetadataViewModelProvider =
+          NoMetadataViewModelFactory.create(
+              getFilesWithoutMetadataUseCaseImplProvider,
+              setMetaDataFilesUseCaseImplProvider);
+      // Reuses the provider assigned two steps above, so it must come after that line.
+      this.metadataViewModelProvider =
+          MetadataViewModelFactory.create(setMetaDataFilesUseCaseImplProvider);
+    }
+
+    @Override
+    public void a(DetailNoDateFilesActivity detailNoDateFilesActivity) {
+      injectDetailNoDateFilesActivity(detailNoDateFilesActivity);
+    }
+
+    public final DetailNoDateFilesActivity injectDetailNoDateFilesActivity(
+        DetailNoDateFilesActivity instance) {
+      f7.c_2.b(
+          instance, supportFragmentInjector());
+      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      DetailViewModelInjector.injectViewModelFactory(
+          instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  public final class RecoverDatabaseSubcomponentBuilder
+      implements RecoverDatabaseComponent.Builder {
+    @Override
+    public RecoverDatabaseComponent a(RecoverDatabaseActivity activity) {
+      g7.f_2.b(activity);
+      return new RecoverDatabaseSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Registers only RecoverDatabaseViewModel.
+   */
+  public final class RecoverDatabaseSubcomponent implements RecoverDatabaseComponent {
+
+    public h7.a_2<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
+
+    public h7.a_2<RecoverDatabaseViewModel> recoverDatabaseViewModelProvider;
+
+    public RecoverDatabaseSubcomponent(RecoverDatabaseActivity activity) {
+
+      initialize(activity);
+    }
+
+    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+        viewModelProviders() {
+      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+          RecoverDatabaseViewModel.class,
+          (h7.a_2) recoverDatabaseViewModelProvider);
+    }
+
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final RecoverDatabaseActivity activity) {
+      this.recoverDatabaseUseCaseImplProvider =
+          RecoverDatabaseUseCaseImpl.create(
+              fileDataSourceProvider);
+      // Also receives applicationProvider, the same outer field built from the Application given
+      // to the builder.
+      this.recoverDatabaseViewModelProvider =
+          RecoverViewModelFactory.create(
+              applicationProvider,
+              recoverDatabaseUseCaseImplProvider);
+    }
+
+    @Override
+    public void a(RecoverDatabaseActivity activity) {
+      injectRecoverDatabaseActivity(activity);
+    }
+
+    public final RecoverDatabaseActivity injectRecoverDatabaseActivity(RecoverDatabaseActivity instance) {
+      f7.c_2.b(
+          instance, supportFragmentInjector());
+      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      // The factory reaches the activity through RecoverDatabaseInjector.
+      RecoverDatabaseInjector.injectRecoverDependency(
+          instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  public final class OwnerFilesSubcomponentBuilder
+      implements OwnerFilesComponent.Builder {
+    @Override
+    public OwnerFilesComponent a(OwnerFilesActivity activity) {
+      g7.f_2.b(activity);
+      return new OwnerFilesSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Registers only OwnerFileViewModel. Its four use cases are all built from
+   * ownerDataSourceProvider, as in HomeSubcomponent.
+   */
+  public final class OwnerFilesSubcomponent implements OwnerFilesComponent {
+
+    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+
+    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+
+    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+
+    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+
+    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+
+    public OwnerFilesSubcomponent(OwnerFilesActivity ownedFilesActivity) {
+
+      initialize(ownedFilesActivity);
+    }
+
+    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+        viewModelProviders() {
+      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+          OwnerFileViewModel.class,
+          (h7.a_2) ownerFileViewModelProvider);
+    }
+
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final OwnerFilesActivity ownedFilesActivity) {
+      this.getFileListUseCaseProvider =
+          GetFileListUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.getFileSizeUseCaseProvider =
+          GetFileSizeUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.recoverFilesUseCaseProvider =
+          RecoverFilesUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.cleanFilesUseCaseImplProvider =
+          CleanFilesUseCaseImpl.create(
+              ownerDataSourceProvider);
+      this.ownerFileViewModelProvider =
+          MainViewModelFactory.create(
+              getFileListUseCaseProvider,
+              getFileSizeUseCaseProvider,
+              recoverFilesUseCaseProvider,
+              cleanFilesUseCaseImplProvider);
+    }
+
+    @Override
+    public void a(OwnerFilesActivity ownedFilesActivity) {
+      injectOwnerFilesActivity(ownedFilesActivity);
+    }
+
+    public final OwnerFilesActivity injectOwnerFilesActivity(OwnerFilesActivity instance) {
+      f7.c_2.b(
+          instance, supportFragmentInjector());
+      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      // The factory reaches the activity through OwnerViewModelInjector.
+      OwnerViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  public final class DetailOwnerFilesSubcomponentBuilder
+      implements DetailOwnerFilesComponent.Builder {
+    @Override
+    public DetailOwnerFilesComponent a(DetailOwnerFilesActivity activity) {
+      g7.f_2.b(activity);
+      return new DetailOwnerFilesSubcomponent(activity);
+    }
+  }
+
+  public final class SearchActivitySubcomponentBuilder
+      implements SearchActivityComponent.Builder {
+    @Override
+    public SearchActivityComponent a(SearchActivity activity) {
+      g7.f_2.b(activity);
+      return new SearchActivitySubcomponent(activity);
+    }
+  }
+
+  /**
+   * Same wiring as OwnerFilesSubcomponent: one OwnerFileViewModel built from four use cases over
+   * ownerDataSourceProvider.
+   */
+  public final class DetailOwnerFilesSubcomponent implements DetailOwnerFilesComponent {
+
+    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+
+    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+
+    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+
+    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+
+    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+
+    public DetailOwnerFilesSubcomponent(DetailOwnerFilesActivity activity) {
+
+      initialize(activity);
+    }
+
+    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+        viewModelProviders() {
+      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+          OwnerFileViewModel.class,
+          (h7.a_2) ownerFileViewModelProvider);
+    }
+
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    public final void initialize(final DetailOwnerFilesActivity activity) {
+      this.getFileListUseCaseProvider =
+          GetFileListUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.getFileSizeUseCaseProvider =
+          GetFileSizeUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.recoverFilesUseCaseProvider =
+          RecoverFilesUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.cleanFilesUseCaseImplProvider =
+          CleanFilesUseCaseImpl.create(
+              ownerDataSourceProvider);
+      this.ownerFileViewModelProvider =
+          MainViewModelFactory.create(
+              getFileListUseCaseProvider,
+              getFileSizeUseCaseProvider,
+              recoverFilesUseCaseProvider,
+              cleanFilesUseCaseImplProvider);
+    }
+
+    @Override
+    public void a(DetailOwnerFilesActivity activity) {
+      injectDetailOwnerFilesActivity(activity);
+    }
+
+    public final DetailOwnerFilesActivity injectDetailOwnerFilesActivity(DetailOwnerFilesActivity instance) {
+      f7.c_2.b(
+          instance, supportFragmentInjector());
+      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      ViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Same wiring as OwnerFilesSubcomponent, registered for SearchActivity.
+   */
+  public final class SearchActivitySubcomponent implements SearchActivityComponent {
+
+    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+
+    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+
+    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+
+    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+
+    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+
+    public SearchActivitySubcomponent(SearchActivity activity) {
+
+      initialize(activity);
+    }
+
+    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return e7.f_2.a(
+          activityInjectors(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+        viewModelProviders() {
+      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+          OwnerFileViewModel.class,
+          (h7.a_2) ownerFileViewModelProvider);
+    }
+
+    public final ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelProviders());
+    }
+
+    public final void initialize(final SearchActivity activity) {
+      this.getFileListUseCaseProvider =
+          GetFileListUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.getFileSizeUseCaseProvider =
+          GetFileSizeUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.recoverFilesUseCaseProvider =
+          RecoverFilesUseCaseFactory.create(
+              ownerDataSourceProvider);
+      this.cleanFilesUseCaseImplProvider =
+          CleanFilesUseCaseImpl.create(
+              ownerDataSourceProvider);
+      this.ownerFileViewModelProvider =
+          MainViewModelFactory.create(
+              getFileListUseCaseProvider,
+              getFileSizeUseCaseProvider,
+              recoverFilesUseCaseProvider,
+              cleanFilesUseCaseImplProvider);
+    }
+
+    @Override
+    public void a(SearchActivity activity) {
+      injectSearchActivity(activity);
+    }
+
+    public final SearchActivity injectSearchActivity(SearchActivity instance) {
+      f7.c_2.b(
+          instance, supportFragmentInjector());
+      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      ViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the Application; build() can only produce a component once it is set.
+   */
+  public static final class AppComponentBuilder implements AppInjector.Builder {
+    public Application application;
+
+    public AppComponentBuilder() {}
+
+    @Override
+    public AppInjector build() {
+      // The stored field and the expected class are passed to g7.f_2.a before the component is
+      // built.
+      g7.f_2.a(application, Application.class);
+      return new AppComponent(application);
+    }
+
+    @Override
+    public AppComponentBuilder application(Application application) {
+      // Stores what g7.f_2.b returns and returns this so calls can be chained.
+      this.application = g7.f_2.b(application);
+      return this;
+    }
+  }
+}

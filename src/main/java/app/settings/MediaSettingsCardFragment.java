@@ -1,0 +1,201 @@
+package app.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SwitchPreferenceCompat;
+import androidx.preference.c_2;
+import androidx.preference.e_2;
+
+import app.media2.MediaUtils;
+import app.util.DebugLog;
+
+import com.samsung.android.mediaguardian.R;
+import com.samsung.android.mediaguardian.presentation.settings.ForceFullSyncActivity;
+import com.samsung.android.mediaguardian.presentation.settings.RecoverDatabaseActivity;
+
+import analytics.Analytics;
+
+public class MediaSettingsCardFragment extends c_2 implements Preference.d_2 {
+	public Context context;
+	public PreferenceCategory recoverDatabaseCategory;
+
+	/**
+	 * Returns true even if the activity fails to start, so the click always counts as handled. A
+	 * launch failure is only logged.
+	 */
+	private boolean launchForceFullSync(Preference preference) {
+		Analytics.getInstance().logEvent(R.string.screen_MediaGuardian_setting_page, R.string.event_Enter_FullCheckMediaDatabase, -1);
+		try {
+			// This never runs. Java rejects a catch of a checked exception that the try block
+			// cannot throw.
+			if (false) {
+				throw (ClassNotFoundException) null;
+			}
+			Intent intent = new Intent(context, ForceFullSyncActivity.class);
+			// NEW_TASK | SINGLE_TOP | CLEAR_TOP
+			intent.addFlags(872415232);
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException | ClassNotFoundException e) {
+			DebugLog.logError("MediaSettingsCardFragment", "Exception. startActivitySafely." + e);
+		}
+		return true;
+	}
+
+	private boolean launchRecoverDatabase(Preference preference) {
+		Analytics.getInstance().logEvent(R.string.screen_MediaGuardian_setting_page, R.string.event_Enter_RecoverDatabase, -1);
+		try {
+			if (false) {
+				throw (ClassNotFoundException) null;
+			}
+			Intent intent = new Intent(context, RecoverDatabaseActivity.class);
+			// NEW_TASK | SINGLE_TOP | CLEAR_TOP
+			intent.addFlags(872415232);
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException | ClassNotFoundException e) {
+			DebugLog.logError("MediaSettingsCardFragment", "Exception. startActivitySafely." + e);
+		}
+		return true;
+	}
+
+	/**
+	 * Maps a card switch key to its analytics event id. Empty or unknown keys give -1, which
+	 * callers still pass to logEvent.
+	 */
+	public final int getEventForKey(String key) {
+		if (TextUtils.isEmpty(key)) {
+			return -1;
+		}
+
+		if (key.equals(X(R.string.key_junk_card))) {
+			return R.string.event_Check_TemporaryCard;
+		}
+		if (key.equals(X(R.string.key_none_destructive))) {
+			return R.string.event_Check_OriginalFileCard;
+		}
+		if (key.equals(X(R.string.key_no_metadata))) {
+			return R.string.event_Check_MissingDateCard;
+		}
+		if (key.equals(X(R.string.key_owner_file))) {
+			return R.string.event_Check_Owner_FileCard;
+		}
+		return -1;
+	}
+
+	/**
+	 * Switch cards are refreshed from stored state, with true as the default. Children that are
+	 * not switches, or whose L() is false, are skipped. The recover category is then dropped
+	 * unless pref_key_clean_database is true.
+	 */
+	public final void updateCardPreferences() {
+		PreferenceCategory category = (PreferenceCategory)h(X(R.string.key_category_card));
+		// A missing category gives zero passes instead of a null dereference.
+		int count = category != null ? category.O0() : 0;
+		for (int index = 0; index < count; ++index) {
+			Preference cardPreference = category.N0(index);
+			if (!(cardPreference instanceof SwitchPreferenceCompat)) continue;
+			if (!cardPreference.L()) continue;
+			((SwitchPreferenceCompat)cardPreference).J0(MediaUtils.getCardState(context, cardPreference.q(), true));
+		}
+		recoverDatabaseCategory = (PreferenceCategory)h(X(R.string.key_category_recover_database));
+		boolean enabled = e_2.b(context).getBoolean("pref_key_clean_database", false);
+		DebugLog.logInfo("MediaSettingsCardFragment", " recovery menu is enabled : " + enabled);
+		if (recoverDatabaseCategory != null && !enabled) {
+			b2().R0(recoverDatabaseCategory);
+		}
+	}
+
+	/**
+	 * The recover click is wired only when pref_key_clean_database is true; otherwise the whole
+	 * category is removed from the root.
+	 */
+	public final void updateRecoverDatabaseMenu() {
+		recoverDatabaseCategory = (PreferenceCategory)h(X(R.string.key_category_recover_database));
+		boolean enabled = e_2.b(context).getBoolean("pref_key_clean_database", false);
+		DebugLog.logInfo("MediaSettingsCardFragment", " recover menu is enabled : " + enabled);
+		if (enabled) {
+			PreferenceScreen preferenceScreen = (PreferenceScreen)h(X(R.string.key_recover_database));
+			if (preferenceScreen != null) {
+				preferenceScreen.w0(preference -> launchRecoverDatabase(preference));
+			}
+		} else if (recoverDatabaseCategory != null) {
+			b2().R0(recoverDatabaseCategory);
+		}
+	}
+
+	@Override
+	public void r0(Context context) {
+		super.r0(context);
+		this.context = context;
+	}
+
+	@Override
+	public void u0(Bundle bundle) {
+		super.u0(bundle);
+		// Must run before bindPreferenceListeners, which looks up preferences from this XML by
+		// key.
+		W1(R.xml.preference_media_settings);
+		this.bindPreferenceListeners();
+	}
+
+	@Override
+	public void f2(Bundle bundle, String rootKey) {
+	}
+
+	@Override
+	public boolean a(Preference preference, Object newValue) {
+		// Only switches get this listener, so the value is Boolean. Any other value would throw
+		// ClassCastException.
+		boolean enabled = (Boolean)newValue;
+		String key = preference.q();
+		if (!TextUtils.isEmpty(key)) {
+			StringBuilder stringBuilder = new StringBuilder();
+			stringBuilder.append("onPreferenceChange: ");
+			stringBuilder.append(key);
+			stringBuilder.append(" newValue: ");
+			stringBuilder.append(enabled);
+			DebugLog.logInfo("MediaSettingsCardFragment", stringBuilder.toString());
+			MediaUtils.saveCardState(this.context, key, enabled);
+			int eventId = this.getEventForKey(key);
+			Analytics.getInstance().logEvent(R.string.screen_MediaGuardian_setting_page, eventId, enabled ? 1 : 0);
+			return true;
+		}
+		// An empty key rejects the change, so the switch keeps its old state.
+		return false;
+	}
+
+	@Override
+	public void P0() {
+		// Card switches are re-read from stored state each time P0 runs.
+		super.P0();
+		this.updateCardPreferences();
+	}
+
+	public final void bindPreferenceListeners() {
+		// Only the four card switches get the change listener. Full sync gets a click handler
+		// instead.
+		Preference preference = (SwitchPreferenceCompat)h(X(R.string.key_junk_card));
+		if (preference != null) {
+			preference.v0(this);
+		}
+		if ((preference = (SwitchPreferenceCompat)h(X(R.string.key_none_destructive))) != null) {
+			preference.v0(this);
+		}
+		if ((preference = (SwitchPreferenceCompat)h(X(R.string.key_no_metadata))) != null) {
+			preference.v0(this);
+		}
+		if ((preference = (SwitchPreferenceCompat)h(X(R.string.key_owner_file))) != null) {
+			preference.v0(this);
+		}
+		if ((preference = (PreferenceScreen)h(X(R.string.key_full_sync))) != null) {
+			preference.w0(clickedPreference -> launchForceFullSync(clickedPreference));
+		}
+		this.updateRecoverDatabaseMenu();
+	}
+}

@@ -1,0 +1,66 @@
+package app.theme;
+
+import app.ids.b_2;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import k.d_2;
+
+public class ThemeHelper {
+    public static final int[] themeAttrs = new int[]{
+            android.R.attr.theme, b_2.L
+    };
+    public static final int[] styleAttrs = new int[]{
+            b_2.y
+    };
+
+    /**
+     * Returns the android:theme resource if set, else the second entry of themeAttrs, else 0. The
+     * indices 0 and 1 follow the order of themeAttrs.
+     */
+    public static int getStyleResId(Context context, AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
+
+        int rt = a.getResourceId(0, 0);
+        int ra = a.getResourceId(1, 0);
+        int result = 0;
+        if (rt != 0) {
+            result = rt;
+        } else if (ra != 0) {
+            result = ra;
+        }
+
+        a.recycle();
+        return result;
+    }
+
+    public static int getStyleAttrResId(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray a = context.obtainStyledAttributes(attrs, styleAttrs, defStyleAttr, defStyleRes);
+
+        int result = a.getResourceId(0, 0);
+        a.recycle();
+        return result;
+    }
+
+    /**
+     * Returns a d_2 wrapper built on the resolved style, or the original context when no style
+     * resolves or the context already has it.
+     */
+    public static Context wrapWithTheme(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        int styleId = getStyleAttrResId(context, attrs, defStyleAttr, defStyleRes);
+        // Skip wrapping when the context already carries this theme
+        boolean tch = (context instanceof d_2 && ((d_2) context).c() == styleId);
+        if (styleId != 0 && !tch) {
+            Context themedContext = new d_2(context, styleId);
+            int tid = getStyleResId(context, attrs);
+            if (tid != 0) {
+                // force=true lets the view's own theme override values that came from styleId.
+                themedContext.getTheme().applyStyle(tid, true);
+            }
+            return themedContext;
+        }
+        return context;
+    }
+}
