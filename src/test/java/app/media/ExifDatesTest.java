@@ -1,0 +1,54 @@
+package app.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.graphics.Bitmap;
+import android.media.ExifInterface;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExifDatesTest {
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void dateAttributes_writeDateAndOffsetIntoJpeg() throws Exception {
+        File jpeg = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(jpeg.getPath());
+        ExifDates.setDateTimeAttributes(exif, new String[]{"2023:11:15 17:30:00", "+05:30"});
+        ExifDates.setDateTimeOriginalAttributes(exif, new String[]{"2023:11:15 17:30:00", null});
+        exif.saveAttributes();
+
+        ExifInterface read = new ExifInterface(jpeg.getPath());
+        assertEquals("2023:11:15 17:30:00", read.getAttribute(ExifInterface.TAG_DATETIME));
+        assertEquals("2023:11:15 17:30:00", read.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL));
+        assertEquals("+05:30", read.getAttribute(ExifInterface.TAG_OFFSET_TIME));
+        assertNull(read.getAttribute(ExifInterface.TAG_OFFSET_TIME_ORIGINAL));
+    }
+
+    @Test
+    public void utcOffsetString_padsHoursAndMinutesAndKeepsSign() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:00"));
+        assertEquals("-03:00", ExifDates.getUtcOffsetString());
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+10:45"));
+        assertEquals("+10:45", ExifDates.getUtcOffsetString());
+    }
+}
