@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import c6.a_2;
 
 public class ExifFileWriter {
 
@@ -17,8 +16,8 @@ public class ExifFileWriter {
     public static boolean isExifValid(String imagePath) {
         // Any exception, not only IOException, counts as invalid.
         try {
-            a_2 exif = new  a_2(imagePath);
-            return exif.j();
+            VideoDateWriter exif = new  VideoDateWriter(imagePath);
+            return exif.isValid();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -35,16 +34,16 @@ public class ExifFileWriter {
     public static int writeDateTimeToFile(String filePath, long timeInMillis) {
         // Only IOException becomes 0. Other exceptions reach the caller.
         try {
-            a_2 exif = new a_2(filePath);
+            VideoDateWriter exif = new VideoDateWriter(filePath);
 
             // Rendered in the device's default zone and locale. No offset is written here.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss",
                     Locale.getDefault());
 
             String date = formatter.format(timeInMillis);
-            exif.m(1, date);
+            exif.setAttribute(1, date);
 
-            exif.l();
+            exif.saveAttributes();
         } catch (IOException e) {
             e.printStackTrace();
             return 0;
