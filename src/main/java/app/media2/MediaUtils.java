@@ -310,8 +310,8 @@ public class MediaUtils {
         int count = storageVolumes.size();
         for (int i = 0; i < count; i = i + 1) {
             StorageVolume volume = storageVolumes.get(i);
-            if (!"sd".equals(volume.semGetSubSystem()) || !volume.isRemovable()) continue;
-            return volume.semGetPath();
+            if (!volume.getId().startsWith("public:179,") || !volume.isRemovable()) continue;
+            return volume.getPath();
         }
         // This placeholder is returned when no card is found, so prefix checks against it fail for
         // ordinary paths.

@@ -1,0 +1,64 @@
+package data;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.media.repo.IMediaCallback;
+import app.media.repo.IMediaFileQuery;
+
+import jalmevia.MediaFileManager;
+
+import model.FileItem2;
+
+import talrevex.FileRecord;
+
+/**
+ * Media files by the app that added them, read and deleted through MediaFileManager, one task at a
+ * time on one worker thread where the callbacks also arrive. loadHiddenFiles gives one record per
+ * owner package (the newest file, its count under "count" in the extras), loadEditedFiles the files
+ * of one owner ("" for files no app owns) and loadFilesByPath the files whose name contains a text.
+ */
+public class OwnerDataSource implements IMediaFileQuery {
+    public static final ExecutorService worker = Executors.newSingleThreadExecutor();
+    public final MediaFileManager manager;
+
+    public OwnerDataSource(Application application) {
+        this.manager = new MediaFileManager(application.getContentResolver());
+    }
+
+    @Override
+    public void loadFilesByPath(String palette, FilesCallback callback) {
+        worker.execute(() -> callback.onFilesLoaded(manager.queryByName(palette)));
+    }
+
+    @Override
+    public void loadHiddenFiles(FilesCallback callback) {
+        worker.execute(() -> callback.onFilesLoaded(
+                manager.refreshOwnerGroups() ? manager.getCachedItems() : new ArrayList<>()));
+    }
+
+    @Override
+    public void loadEditedFiles(String fileUrl, FilesCallback callback) {
+        worker.execute(() -> callback.onFilesLoaded(
+                manager.queryByOwner(TextUtils.isEmpty(fileUrl) ? null : fileUrl)));
+    }
+
+    @Override
+    public void cleanFiles(ArrayList<FileItem2> listFile, IMediaCallback callback) {
+        worker.execute(() -> {
+            List<FileRecord> records = new ArrayList<>();
+            for (FileItem2 file : listFile) {
+                FileRecord record = FileRecord.builder().setPath(file.getPath()).build();
+                record.setUri(file.getUri());
+                records.add(record);
+            }
+            int deleted = manager.deleteItems(records);
+            callback.onResult(deleted == records.size(), deleted);
+        });
+    }
+}

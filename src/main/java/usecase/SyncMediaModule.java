@@ -1,0 +1,9 @@
+package usecase;
+
+import data.StorageAccess;
+
+public final class SyncMediaModule {
+    public static SyncMedia provide(StorageAccess storageAccess) {
+        return new SyncMedia(storageAccess.getContext());
+    }
+}
