@@ -3,15 +3,17 @@ package com.samsung.android.mediaguardian.common.glide;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 
-import f3.j_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 
-import g3.f_2;
-import g3.g_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
-import s3.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class MediaGuardianGlideModule extends a_2 {
+@GlideModule
+public class MediaGuardianGlideModule extends AppGlideModule {
 
   /* constants */
   private static final String GLIDE_DISK_CACHE_FOLDER_NAME = "com.samsung.android.media_guardian_GG";
@@ -25,12 +27,12 @@ public class MediaGuardianGlideModule extends a_2 {
   private static final int DISK_CACHE_SIZE = 150 * 1024 * 1024;
   /* Apply default options for Glide */
   @Override
-  public void b(Context context, GlideBuilder builder) {
-    builder.d(new g_2(CACHE_SIZE));
+  public void applyOptions(Context context, GlideBuilder builder) {
+    builder.setMemoryCache(new LruResourceCache(CACHE_SIZE));
     // 30 × 1024 × 1024 = 31,457,280 bytes.
-    builder.b(new j_2(30 * 1024 * 1024));
-    builder.c(
-      new f_2(context, GLIDE_DISK_CACHE_FOLDER_NAME, DISK_CACHE_SIZE));
+    builder.setBitmapPool(new LruBitmapPool(30 * 1024 * 1024));
+    builder.setDiskCache(
+      new InternalCacheDiskCacheFactory(context, GLIDE_DISK_CACHE_FOLDER_NAME, DISK_CACHE_SIZE));
   }
 
 

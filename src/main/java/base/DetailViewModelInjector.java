@@ -1,0 +1,13 @@
+package base;
+
+import core.ViewModelFactory;
+
+public final class DetailViewModelInjector {
+  /**
+   * Writes the factory into the detail screen. This must run before the screen reads
+   * viewModelFactory.
+   */
+  public static void injectViewModelFactory(BaseDetailActivity activity, ViewModelFactory viewModelFactory) {
+    activity.viewModelFactory = viewModelFactory;
+  }
+}
