@@ -15,7 +15,7 @@ import com.samsung.android.mediaguardian.R;
 
 import app.databinding.SelectAllBinding;
 import app.media2.MediaUtils;
-import core.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.io.File;
 
 import app.media2.MediaUtils;
-import core.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;

@@ -1,6 +1,6 @@
 package base;
 
-import core.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public final class ViewModelInjector {
   /**

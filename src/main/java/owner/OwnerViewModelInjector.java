@@ -2,7 +2,7 @@ package owner;
 
 import com.samsung.android.mediaguardian.presentation.ownerfile.OwnerFilesActivity;
 
-import core.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public final class OwnerViewModelInjector {
   /**
