@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActionListBaseBinding extends ViewDataBinding {
-  public final ExtendedAppBarLayoutBinding extendedAppBarInclude;
+  public final AppBarBaseBinding2 extendedAppBarInclude;
 
   public final LinearLayout actionLayout;
 
@@ -29,7 +29,7 @@ public abstract class ActionListBaseBinding extends ViewDataBinding {
    * not a view.
    */
   public ActionListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ExtendedAppBarLayoutBinding extendedAppBarInclude, LinearLayout actionLayout, Button primaryButton,
+      AppBarBaseBinding2 extendedAppBarInclude, LinearLayout actionLayout, Button primaryButton,
       Button secondaryButton, TextView summaryText, LinearLayout listLayout,
       RecyclerView itemRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -51,7 +51,7 @@ public class AppDeleteListBinding extends ActionListBaseBinding {
                 , (RecyclerView) bindings[4]
         );
         // Links the included binding to this one, so its rebind requests go through this binding.
-        setContainedBinding(extendedAppBar);
+        setContainedBinding(extendedAppBarInclude);
         this.relativeRoot = (RelativeLayout) bindings[0];
         // Clears the binding tag the layout put on the view.
         this.relativeRoot.setTag(null);
@@ -69,7 +69,7 @@ public class AppDeleteListBinding extends ActionListBaseBinding {
         }
         // With no expressions here, a pass only clears the flags and runs the app bar's pending
         // bindings.
-        ViewDataBinding.executeBindingsOn(extendedAppBar);
+        ViewDataBinding.executeBindingsOn(extendedAppBarInclude);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AppDeleteListBinding extends ActionListBaseBinding {
                 return true;
             }
         }
-        if (extendedAppBar.hasPendingBindings()) {
+        if (extendedAppBarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class AppDeleteListBinding extends ActionListBaseBinding {
             // One local field uses bit 0, so bit 1 (value 2) is the invalidate-all flag.
             dirtyFlags = 2;
         }
-        extendedAppBar.invalidateAll();
+        extendedAppBarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -106,5 +106,17 @@ public class AppDeleteListBinding extends ActionListBaseBinding {
         sViewsWithIds.put(R.id.button_action_layout, 6);
         sViewsWithIds.put(R.id.cancel_button, 7);
         sViewsWithIds.put(R.id.delete_button, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
     }
 }

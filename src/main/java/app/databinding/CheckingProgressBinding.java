@@ -99,4 +99,16 @@ public class CheckingProgressBinding extends RippleCheckBaseBinding {
         sViewsWithIds.put(R.id.ic_checked_pending, 10);
         sViewsWithIds.put(R.id.btn_done, 11);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
+    }
 }

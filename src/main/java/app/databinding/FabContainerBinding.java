@@ -45,7 +45,7 @@ public class FabContainerBinding extends FabAppBarBaseBinding {
    */
   public FabContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (ExtendedAppBarLayoutBinding) bindings[1]
+        , (AppBarBaseBinding2) bindings[1]
         , (FloatingActionButton) bindings[3]
         , (FrameLayout) bindings[2]
         );
@@ -87,5 +87,17 @@ public class FabContainerBinding extends FabAppBarBaseBinding {
     }
     // There are no expressions of its own; only the included app bar is rebound.
     ViewDataBinding.executeBindingsOn(appBar);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Nothing is observed.
+    return false;
   }
 }

@@ -131,4 +131,16 @@ public class FileDetailBindingImpl extends FileDetailBinding {
         sViewsWithIds.put(R.id.tv_edited_file_title, 12);
         sViewsWithIds.put(R.id.edited_recycler_view, 13);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
+    }
 }

@@ -131,4 +131,17 @@ public class FileDetailResolutionBindingImpl extends FileDetailBinding {
             sViewsWithIds.put(R.id.tv_edited_file_title, 13);
             sViewsWithIds.put(R.id.edited_recycler_view, 14);
         }
+        
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                // The layout declares no variables.
+                return false;
         }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                // Nothing is observed.
+                return false;
+        }
+}

@@ -66,7 +66,7 @@ public class FileEditBinding extends FileListBaseBinding {
   public FileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow FileListBaseBinding's parameter order, not slot order.
     super(bindingComponent, root, 2
-        , (ExtendedAppBarLayoutBinding) bindings[3]
+        , (AppBarBaseBinding2) bindings[3]
         , (LinearLayout) bindings[16]
         , (Button) bindings[17]
         , (Button) bindings[18]
@@ -129,5 +129,17 @@ public class FileEditBinding extends FileListBaseBinding {
     }
     ViewDataBinding.executeBindingsOn(extendedAppBarInclude);
     ViewDataBinding.executeBindingsOn(noFileInclude);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Nothing is observed.
+    return false;
   }
 }

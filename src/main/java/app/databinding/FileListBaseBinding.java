@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * slots.
  */
 public abstract class FileListBaseBinding extends ViewDataBinding {
-  public final ExtendedAppBarLayoutBinding extendedAppBarInclude;
+  public final AppBarBaseBinding2 extendedAppBarInclude;
 
   public final LinearLayout buttonActionLayout;
 
@@ -53,7 +53,7 @@ public abstract class FileListBaseBinding extends ViewDataBinding {
    * Nothing here is null-checked.
    */
   public FileListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ExtendedAppBarLayoutBinding extendedAppBarInclude, LinearLayout buttonActionLayout, Button cancelButton,
+      AppBarBaseBinding2 extendedAppBarInclude, LinearLayout buttonActionLayout, Button cancelButton,
       Button deleteButton, LinearLayout descriptionLayout, RelativeLayout editLayout,
       ImageView imageApp, ImageView imageView, RecyclerView listFileRecyclerView,
       LinearLayout noEdit, ScrollContentBinding noFileInclude, LinearLayout progressBar,

@@ -111,4 +111,17 @@ public class FileListBindingImpl extends FileListBinding {
             sViewsWithIds.put(R.id.progress_bar, 5);
             sViewsWithIds.put(R.id.list_file_recycler_view, 6);
         }
+        
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                // The layout declares no variables.
+                return false;
         }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                // Nothing is observed.
+                return false;
+        }
+}

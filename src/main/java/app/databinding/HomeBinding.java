@@ -84,4 +84,16 @@ public class HomeBinding extends SwipeRefreshBaseBinding {
     // The only binding work happens on the include.
     ViewDataBinding.executeBindingsOn(homeCardInclude);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Nothing is observed.
+    return false;
+  }
 }

@@ -119,4 +119,16 @@ public class JunkFilesBinding extends JunkFilesBaseBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Nothing is observed.
+    return false;
+  }
 }

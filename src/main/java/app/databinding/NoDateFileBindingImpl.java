@@ -71,4 +71,17 @@ public class NoDateFileBindingImpl extends NoDateFileBinding {
             sViewsWithIds.put(R.id.no_date_file_name, 1);
             sViewsWithIds.put(R.id.divider_line, 2);
         }
+        
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                // The layout declares no variables.
+                return false;
         }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                // Nothing is observed.
+                return false;
+        }
+}

@@ -72,4 +72,16 @@ public class RecoveringBindingImpl extends RecoveringBinding {
         sViewsWithIds.put(R.id.recovering_circle, 1);
         sViewsWithIds.put(R.id.tv_step, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
+    }
 }

@@ -76,4 +76,17 @@ public class SelectAllBindingImpl extends SelectAllBinding {
             sViewsWithIds.put(R.id.tvAll, 3);
             sViewsWithIds.put(R.id.tvSelect, 4);
         }
+        
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                // The layout declares no variables.
+                return false;
         }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                // Nothing is observed.
+                return false;
+        }
+}

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.AppListBinding;
@@ -245,5 +246,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Turns a root tag such as "layout/home_activity_0" back into its layout id; 0 if not listed.
+    if(tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout declares a variable, so the only BR id is 0, "_all".
+    return localId == 0 ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+
+    static {
+      sKeys.put("layout/activity_detail_owner_0", R.layout.activity_detail_owner);
+      sKeys.put("layout/activity_owner_file_0", R.layout.activity_owner_file);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/custom_actionbar_0", R.layout.custom_actionbar);
+      sKeys.put("layout/custom_text_view_layout_0", R.layout.custom_text_view_layout);
+      sKeys.put("layout/detail_hidden_file_activity_0", R.layout.detail_hidden_file_activity);
+      sKeys.put("layout-land/detail_hidden_file_activity_0", R.layout.detail_hidden_file_activity);
+      sKeys.put("layout/detail_media_no_date_0", R.layout.detail_media_no_date);
+      sKeys.put("layout/detail_media_no_date_file_name_0", R.layout.detail_media_no_date_file_name);
+      sKeys.put("layout/detail_media_no_date_title_0", R.layout.detail_media_no_date_title);
+      sKeys.put("layout/extended_app_bar_layout_0", R.layout.extended_app_bar_layout);
+      sKeys.put("layout/force_full_sync_activity_0", R.layout.force_full_sync_activity);
+      sKeys.put("layout/hidden_original_file_activity_0", R.layout.hidden_original_file_activity);
+      sKeys.put("layout/home_activity_0", R.layout.home_activity);
+      sKeys.put("layout/home_card_list_0", R.layout.home_card_list);
+      sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
+      sKeys.put("layout/layout_checking_0", R.layout.layout_checking);
+      sKeys.put("layout/layout_recovering_0", R.layout.layout_recovering);
+      sKeys.put("layout/no_file_layout_0", R.layout.no_file_layout);
+      sKeys.put("layout/no_meta_data_file_activity_0", R.layout.no_meta_data_file_activity);
+      sKeys.put("layout/recover_database_activity_0", R.layout.recover_database_activity);
+      sKeys.put("layout/settings_media_cards_layout_0", R.layout.settings_media_cards_layout);
+    }
   }
 }

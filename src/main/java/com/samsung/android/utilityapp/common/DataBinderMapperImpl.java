@@ -17,6 +17,7 @@ import binding.ActivityPermissionsBinding;
 import binding.FragmentPermissionsBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -112,6 +113,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             default:
                 return null;
+        }
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Turns a root tag such as "layout/activity_about_0" back into its layout id; 0 if not listed.
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout declares a variable, so the only BR id is 0, "_all".
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(6);
+
+        static {
+            sKeys.put("layout/activity_about_0", LayoutIds.activity_about);
+            sKeys.put("layout-land/activity_about_0", LayoutIds.activity_about);
+            sKeys.put("layout/activity_licenses_0", LayoutIds.activity_licenses);
+            sKeys.put("layout/activity_notice_permissions_0", LayoutIds.activity_notice_permissions);
+            sKeys.put("layout/activity_permissions_0", LayoutIds.activity_permissions);
+            sKeys.put("layout/fragment_permissions_0", LayoutIds.fragment_permissions);
         }
     }
 }

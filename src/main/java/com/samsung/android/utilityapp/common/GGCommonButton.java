@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import app.util.FontScaler;
 
-public class GGCommonButton extends f_2 {
+public class GGCommonButton extends AppCompatButton {
 
     public FontScaler helper = new FontScaler();
 

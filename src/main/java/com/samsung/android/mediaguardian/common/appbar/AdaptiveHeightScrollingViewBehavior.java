@@ -17,7 +17,7 @@ public final class AdaptiveHeightScrollingViewBehavior extends AppBarLayout.Scro
 
   // Sizes the child to fill the parent's space below the app bar.
   @Override
-  public boolean i(CoordinatorLayout parent, View child, View dependency) {
+  public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
     AppBarLayout appBarLayout;
     if (dependency instanceof AppBarLayout) {
       appBarLayout = (AppBarLayout) dependency;
@@ -38,6 +38,6 @@ public final class AdaptiveHeightScrollingViewBehavior extends AppBarLayout.Scro
 
     // Any dependency that is not an AppBarLayout leaves the child's height unchanged and goes
     // straight to the superclass.
-    return super.i(parent, child, dependency);
+    return super.onDependentViewChanged(parent, child, dependency);
   }
 }

@@ -30,10 +30,10 @@ public class SettingsSwitchPreferenceCompat extends SwitchPreferenceCompat {
      * scale.
      */
     @Override
-    public void S(i1.g_2 holder) {
-        super.S(holder);
+    public void onBindViewHolder(androidx.preference.PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
-        TextView summary = (TextView) holder.P(android.R.id.summary);
+        TextView summary = (TextView) holder.findViewById(android.R.id.summary);
 
         summary.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
     }

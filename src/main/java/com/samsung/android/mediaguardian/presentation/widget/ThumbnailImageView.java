@@ -3,12 +3,12 @@ package com.samsung.android.mediaguardian.presentation.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Displays image with 1:1 ratio
  */
-public class ThumbnailImageView extends r_2 {
+public class ThumbnailImageView extends AppCompatImageView {
     public ThumbnailImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

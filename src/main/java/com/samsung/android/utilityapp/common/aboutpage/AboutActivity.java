@@ -24,11 +24,11 @@ import app.util.ViewIds;
 
 import com.samsung.android.utilityapp.common.licenses.LicensesActivity;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import binding.AboutActivityBinding;
 
-public class AboutActivity extends d_2 {
+public class AboutActivity extends AppCompatActivity {
 
     public AboutActivityBinding binding;
     public String packageName = "";
@@ -62,11 +62,11 @@ public class AboutActivity extends d_2 {
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_about);
 
-        X(binding.toolbar);
-        if (P() != null) {
-            P().s(true);
-            P().v(true);
-            P().u(false);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayShowCustomEnabled(false);
         }
 
         // If the package is not found, the version text is left unset.

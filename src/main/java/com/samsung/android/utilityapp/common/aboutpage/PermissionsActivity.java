@@ -11,12 +11,12 @@ import app.util.LayoutIds;
 import app.util.StringIds;
 import app.util.ViewIds;
 
-import e.a_2;
-import e.d_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import binding.PermissionsActivityBinding;
 
-public class PermissionsActivity extends d_2 {
+public class PermissionsActivity extends AppCompatActivity {
 
     public PermissionsActivityBinding binding;
     public String permissionName = "";
@@ -34,23 +34,23 @@ public class PermissionsActivity extends d_2 {
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_permissions);
 
-        X(binding.toolbar);
-        a_2 actionBar = P();
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.s(true);
-            actionBar.y(getString(StringIds.permissions_title));
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(StringIds.permissions_title));
         }
         // The title layout gets the same permissions title string.
         binding.titleLayout.setTitle(getString(StringIds.permissions_title));
 
         // The permission name is forwarded under the same "permission" key it arrived with. If
         // this lookup gives null, the name is not forwarded.
-        Fragment f = E().d0(ViewIds.permissions_fragment);
+        Fragment f = getSupportFragmentManager().findFragmentById(ViewIds.permissions_fragment);
         if (f != null) {
             Bundle arguments = new Bundle();
             arguments.putString("permission", permissionName);
-            f.B1(arguments);
+            f.setArguments(arguments);
         }
     }
 
