@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
+import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +43,23 @@ public class ExifDatesTest {
         assertEquals("2023:11:15 17:30:00", read.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL));
         assertEquals("+05:30", read.getAttribute(ExifInterface.TAG_OFFSET_TIME));
         assertNull(read.getAttribute(ExifInterface.TAG_OFFSET_TIME_ORIGINAL));
+    }
+
+    @Test
+    public void writeExifDate_writesLocalDateAndOffsetThroughADescriptor() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));
+        File jpeg = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(jpeg, ParcelFileDescriptor.MODE_READ_WRITE)) {
+            assertEquals(1, ExifDates.writeExifDate(fd, 1700000000000L));
+        }
+
+        ExifInterface read = new ExifInterface(jpeg.getPath());
+        assertEquals("2023:11:15 03:43:20", read.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL));
+        assertEquals("+05:30", read.getAttribute(ExifInterface.TAG_OFFSET_TIME_ORIGINAL));
+        assertEquals(1700000000000L, read.getDateTimeOriginal());
     }
 
     @Test
