@@ -1,5 +1,9 @@
 package constraint;
 
+import androidx.constraintlayout.core.widgets.ChainLinks;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 public class ChainWidgetSolver {
@@ -37,10 +41,10 @@ public class ChainWidgetSolver {
      * r equal to 2 fails here, though computeChain still counts it as a match widget.
      */
     public static boolean isMatchConstraintAt(ConstraintWidget widget, int orientation) {
-        return (widget.Q() != 8)
-                && widget.S[orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
-                && (widget.r[orientation] == 0
-                || widget.r[orientation] == 3);
+        return (widget.getVisibility() != 8)
+                && widget.mListDimensionBehaviors[orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
+                && (widget.mResolvedMatchConstraintDefault[orientation] == 0
+                || widget.mResolvedMatchConstraintDefault[orientation] == 3);
     }
 
     /**
@@ -65,36 +69,36 @@ public class ChainWidgetSolver {
 
             // Clears links from an earlier pass; the last widget walked keeps null, which ends
             // both lists.
-            currentWidget.x0[orientation] = null;
-            currentWidget.w0[orientation] = null;
+            ChainLinks.nextChainWidget(currentWidget)[orientation] = null;
+            ChainLinks.nextMatchConstraintsWidget(currentWidget)[orientation] = null;
 
             // Widgets with Q() equal to 8 still count in widgetCount and the x0 list but add no
             // size or weight.
-            if (currentWidget.Q() != 8) {
+            if (currentWidget.getVisibility() != 8) {
                 visibleCount++;
-                if (currentWidget.s(orientation) != ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
-                    totalSize += currentWidget.C(orientation);
+                if (currentWidget.getDimensionBehaviour(orientation) != ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+                    totalSize += currentWidget.getLength(orientation);
                 }
-                totalSize += currentWidget.P[startAnchor].e();
-                totalSize += currentWidget.P[startAnchor + 1].e();
+                totalSize += currentWidget.mListAnchors[startAnchor].getMargin();
+                totalSize += currentWidget.mListAnchors[startAnchor + 1].getMargin();
                 // Holds only e() sums, with no widget sizes and nothing taken off at the ends.
-                totalSizeWithMargins += currentWidget.P[startAnchor].e();
-                totalSizeWithMargins += currentWidget.P[startAnchor + 1].e();
+                totalSizeWithMargins += currentWidget.mListAnchors[startAnchor].getMargin();
+                totalSizeWithMargins += currentWidget.mListAnchors[startAnchor + 1].getMargin();
 
                 if (firstVisibleWidget == null) firstVisibleWidget = currentWidget;
 
                 lastVisibleWidget = currentWidget;
 
-                if (currentWidget.S[orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+                if (currentWidget.mListDimensionBehaviors[orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                     // Only 0 and 3 also enter matchConstraintWidgets and set the weight flags.
-                    if (currentWidget.r[orientation] == 0
-                            || currentWidget.r[orientation] == 3
-                            || currentWidget.r[orientation] == 2) {
+                    if (currentWidget.mResolvedMatchConstraintDefault[orientation] == 0
+                            || currentWidget.mResolvedMatchConstraintDefault[orientation] == 3
+                            || currentWidget.mResolvedMatchConstraintDefault[orientation] == 2) {
                         matchWidgetCount++;
-                        float weight = currentWidget.v0[orientation];
+                        float weight = currentWidget.mWeight[orientation];
                         // A zero weight adds nothing here but still sets hasPositiveWeight below.
                         if (weight > 0) {
-                            totalWeight += currentWidget.v0[orientation];
+                            totalWeight += currentWidget.mWeight[orientation];
                         }
 
                         if (isMatchConstraintAt(currentWidget, orientation)) {
@@ -113,20 +117,20 @@ public class ChainWidgetSolver {
 
                         // Builds a forward w0 list starting at firstMatchWidget.
                         if (lastMatchWidget != null)
-                            lastMatchWidget.w0[orientation] = currentWidget;
+                            ChainLinks.nextMatchConstraintsWidget(lastMatchWidget)[orientation] = currentWidget;
 
                         lastMatchWidget = currentWidget;
                     }
                     if (orientation == 0) {
-                        if (currentWidget.p != 0 || currentWidget.s != 0 || currentWidget.t != 0) {
+                        if (currentWidget.mMatchConstraintDefaultWidth != 0 || currentWidget.mMatchConstraintMinWidth != 0 || currentWidget.mMatchConstraintMaxWidth != 0) {
                             isSimpleChain = false;
                         }
                     } else {
-                        if (currentWidget.q != 0 || currentWidget.v_3 != 0 || currentWidget.w_3 != 0) {
+                        if (currentWidget.mMatchConstraintDefaultHeight != 0 || currentWidget.mMatchConstraintMinHeight != 0 || currentWidget.mMatchConstraintMaxHeight != 0) {
                             isSimpleChain = false;
                         }
                     }
-                    if (currentWidget.W != 0) {
+                    if (currentWidget.mDimensionRatio != 0) {
                         isSimpleChain = false;
                         hasNonZeroRatio = true;
                     }
@@ -134,14 +138,14 @@ public class ChainWidgetSolver {
             }
             // The head is never linked to itself.
             if (previousWidget != currentWidget) {
-                previousWidget.x0[orientation] = currentWidget;
+                ChainLinks.nextChainWidget(previousWidget)[orientation] = currentWidget;
             }
             // The next widget belongs to the chain only if it points back to the current one
-            ConstraintAnchor targetAnchor = currentWidget.P[startAnchor + 1].f;
+            ConstraintAnchor targetAnchor = currentWidget.mListAnchors[startAnchor + 1].mTarget;
             if (targetAnchor != null) {
-                ConstraintWidget targetWidget = targetAnchor.d;
-                if (targetWidget.P[startAnchor].f == null ||
-                        targetWidget.P[startAnchor].f.d != currentWidget) {
+                ConstraintWidget targetWidget = targetAnchor.mOwner;
+                if (targetWidget.mListAnchors[startAnchor].mTarget == null ||
+                        targetWidget.mListAnchors[startAnchor].mTarget.mOwner != currentWidget) {
                     targetWidget = null;
                 }
                 if (targetWidget != null) {
@@ -158,10 +162,10 @@ public class ChainWidgetSolver {
         // Keeps only the inner e() values. For three visible widgets of size 100 with e() of 5
         // everywhere: 300 + 30 - 10 = 320.
         if (firstVisibleWidget != null) {
-            totalSize -= firstVisibleWidget.P[startAnchor].e();
+            totalSize -= firstVisibleWidget.mListAnchors[startAnchor].getMargin();
         }
         if (lastVisibleWidget != null) {
-            totalSize -= lastVisibleWidget.P[startAnchor + 1].e();
+            totalSize -= lastVisibleWidget.mListAnchors[startAnchor + 1].getMargin();
         }
 
         lastWidget = currentWidget;

@@ -3,10 +3,10 @@ package elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import alpha.ColorAlphaUtils;
-import app.ids.OverlayAttrs;
-import color.ThemeColors;
-import theme.ThemeBooleans;
+import androidx.core.graphics.ColorUtils;
+import com.samsung.android.mediaguardian.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlay {
 
@@ -21,7 +21,7 @@ public class ElevationOverlay {
     public final int surfaceColor;
 
     public ElevationOverlay(Context context) {
-        this(ThemeBooleans.getBoolean(context, OverlayAttrs.elevationOverlayEnabled, false), ThemeColors.getColor(context, OverlayAttrs.elevationOverlayColor, 0), ThemeColors.getColor(context, OverlayAttrs.elevationOverlayAccentColor, 0), ThemeColors.getColor(context, OverlayAttrs.elevationOverlaySurfaceColor, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false), MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0), MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -54,13 +54,13 @@ public class ElevationOverlay {
     public int blendOverlay(int color, float elevation) {
         float overlayAlpha = this.calculateOverlayAlpha(elevation);
         int alpha = Color.alpha(color);
-        color = ThemeColors.compositeColors(ColorAlphaUtils.setColorAlpha(color, 0xFF), this.overlayColor, overlayAlpha);
+        color = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 0xFF), this.overlayColor, overlayAlpha);
         // The accent tint is skipped at zero elevation and when accentColor is 0.
         if(overlayAlpha > 0f && this.accentColor != 0) {
-            color = ThemeColors.blendColors(color, ColorAlphaUtils.setColorAlpha(this.accentColor, ElevationOverlay.BG));
+            color = MaterialColors.layer(color, ColorUtils.setAlphaComponent(this.accentColor, ElevationOverlay.BG));
         }
 
-        return ColorAlphaUtils.setColorAlpha(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     public int applyOverlayIfSurface(int color, float elevation) {
@@ -79,6 +79,6 @@ public class ElevationOverlay {
      * Only the input's alpha is ignored, so surfaceColor must itself be opaque to ever match.
      */
     public final boolean isSurfaceColor(int color) {
-        return ColorAlphaUtils.setColorAlpha(color, 0xFF) == this.surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 0xFF) == this.surfaceColor;
     }
 }

@@ -1,23 +1,23 @@
 package u4;
 
-import app.ids.b_2;
-import app.ids.k_2;
-import app.ids.l_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.v_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import q0.d_2;
+import androidx.core.widget.CompoundButtonCompat;
 
-import v4.c_2;
+import com.google.android.material.resources.MaterialResources;
 
-public class a_2 extends v_2 {
+public class a_2 extends AppCompatRadioButton {
 
-  public static final int k = k_2.v;
+  public static final int k = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
 
   /**
    * The four state sets run from enabled and checked to disabled and unchecked.
@@ -37,38 +37,38 @@ public class a_2 extends v_2 {
   public boolean j;
 
   public a_2(Context context, AttributeSet attributeSet) {
-    this(context, attributeSet, b_2.C);
+    this(context, attributeSet, R.attr.radioButtonStyle);
   }
 
   public a_2(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(
-        d5.a_2.c(context, attributeSet, defStyleAttr, k),
+        app.theme.ThemeHelper.wrapWithTheme(context, attributeSet, defStyleAttr, k),
         attributeSet,
         defStyleAttr);
     // Attributes are read from the view's own context, not the argument, because super received
     // the result of d5.a_2.c rather than the original context.
     context = getContext();
-    TypedArray a = r4.l_2.h(context, attributeSet, l_2.s4, defStyleAttr, k);
-    if (a.hasValue(l_2.t4)) {
-      d_2.c(
+    TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.MaterialRadioButton, defStyleAttr, k);
+    if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+      CompoundButtonCompat.setButtonTintList(
           this,
-          c_2.a(context, a, l_2.t4));
+          MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint));
     }
-    this.j = a.getBoolean(l_2.u4, false);
+    this.j = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
     a.recycle();
   }
 
   private ColorStateList getMaterialThemeColorsTintList() {
     // The list is built once and cached in i. Later theme changes do not rebuild it.
     if (this.i == null) {
-      int colorControlActivated = l4.a_2.c(this, b_2.i);
-      int colorSurface = l4.a_2.c(this, b_2.k);
-      int colorControlNormal = l4.a_2.c(this, b_2.n);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorControlNormal = MaterialColors.getColor(this, R.attr.colorSurface);
       int[] iArr = new int[l.length];
-      iArr[0] = l4.a_2.f(colorControlNormal, colorControlActivated, 1.0f);
-      iArr[1] = l4.a_2.f(colorControlNormal, colorSurface, 0.54f);
-      iArr[2] = l4.a_2.f(colorControlNormal, colorSurface, 0.38f);
-      iArr[3] = l4.a_2.f(colorControlNormal, colorSurface, 0.38f);
+      iArr[0] = MaterialColors.layer(colorControlNormal, colorControlActivated, 1.0f);
+      iArr[1] = MaterialColors.layer(colorControlNormal, colorSurface, 0.54f);
+      iArr[2] = MaterialColors.layer(colorControlNormal, colorSurface, 0.38f);
+      iArr[3] = MaterialColors.layer(colorControlNormal, colorSurface, 0.38f);
       this.i = new ColorStateList(l, iArr);
     }
     return this.i;
@@ -79,7 +79,7 @@ public class a_2 extends v_2 {
     super.onAttachedToWindow();
     // Theme colors are applied only if the flag is set and no tint is present yet, so a tint from
     // attributes takes precedence.
-    if (this.j && d_2.b(this) == null) {
+    if (this.j && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -89,7 +89,7 @@ public class a_2 extends v_2 {
    */
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.j = useMaterialThemeColors;
-    d_2.c(
+    CompoundButtonCompat.setButtonTintList(
         this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 }

@@ -3,11 +3,11 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import util.random.a_2;
+import util.random.RandomSourceBase;
 
-public final class ThreadLocalRandomSource extends a_2 {
+public final class ThreadLocalRandomSource extends RandomSourceBase {
     @Override
-    public Random c() {
+    public Random getImpl() {
         // Belongs to the calling thread; don't hand it to other threads.
         ThreadLocalRandom random = ThreadLocalRandom.current();
         return random;

@@ -1,8 +1,8 @@
 package app.resource;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps one non-null value; size is always 1, and recycle leaves the value usable afterwards.

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends s0.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
 	public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
 		@Override
 		public ExtendableSavedState createFromParcel(Parcel parcel) {
@@ -24,7 +25,7 @@ public class ExtendableSavedState extends s0.a_2 {
 			return new ExtendableSavedState[size];
 		}
 	};
-	public final g_2<String, Bundle> states;
+	public final SimpleArrayMap<String, Bundle> states;
 
 	public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
 		super(parcel, classLoader);
@@ -35,7 +36,7 @@ public class ExtendableSavedState extends s0.a_2 {
 		parcel.readStringArray(keys);
 		Bundle[] bundles = new Bundle[count];
 		parcel.readTypedArray(bundles, Bundle.CREATOR);
-		this.states = new g_2<>(count);
+		this.states = new SimpleArrayMap<>(count);
 		for (int index = 0; index < count; ++index) {
 			this.states.put(keys[index], bundles[index]);
 		}
@@ -43,7 +44,7 @@ public class ExtendableSavedState extends s0.a_2 {
 
 	public ExtendableSavedState(Parcelable parcelable) {
 		super(parcelable);
-		this.states = new g_2<>();
+		this.states = new SimpleArrayMap<>();
 	}
 
 	@Override
@@ -61,8 +62,8 @@ public class ExtendableSavedState extends s0.a_2 {
 		Bundle[] bundles = new Bundle[size];
 		for (int index = 0; index < size; ++index) {
 			// Keys and bundles share one index, so the reader can pair them back up by position.
-			keys[index] = this.states.i(index);
-			bundles[index] = this.states.m(index);
+			keys[index] = this.states.keyAt(index);
+			bundles[index] = this.states.valueAt(index);
 		}
 		parcel.writeStringArray(keys);
 		parcel.writeTypedArray(bundles, 0);

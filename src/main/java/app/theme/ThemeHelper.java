@@ -1,19 +1,19 @@
 package app.theme;
 
-import app.ids.b_2;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import k.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeHelper {
     public static final int[] themeAttrs = new int[]{
-            android.R.attr.theme, b_2.L
+            android.R.attr.theme, R.attr.theme
     };
     public static final int[] styleAttrs = new int[]{
-            b_2.y
+            R.attr.materialThemeOverlay
     };
 
     /**
@@ -51,9 +51,9 @@ public class ThemeHelper {
     public static Context wrapWithTheme(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int styleId = getStyleAttrResId(context, attrs, defStyleAttr, defStyleRes);
         // Skip wrapping when the context already carries this theme
-        boolean tch = (context instanceof d_2 && ((d_2) context).c() == styleId);
+        boolean tch = (context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == styleId);
         if (styleId != 0 && !tch) {
-            Context themedContext = new d_2(context, styleId);
+            Context themedContext = new ContextThemeWrapper(context, styleId);
             int tid = getStyleResId(context, attrs);
             if (tid != 0) {
                 // force=true lets the view's own theme override values that came from styleId.

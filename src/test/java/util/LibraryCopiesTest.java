@@ -1,0 +1,140 @@
+package util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.constraintlayout.core.widgets.ChainLinks;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.customview.view.AbsSavedState;
+
+import app.state.ExtendableSavedState;
+
+import com.google.android.material.color.MaterialColors;
+import com.samsung.android.mediaguardian.R;
+
+import constraint.ChainWidgetSolver;
+import coroutines.CoroutineUtilsKtKt;
+import elevation.ElevationOverlay;
+
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The copies of library code give the results their libraries give.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryCopiesTest {
+
+    @Test
+    public void chainSolverSumsSizesAndInnerMargins() {
+        ConstraintWidget parent = new ConstraintWidget(0, 0, 1000, 100);
+        ConstraintWidget a = new ConstraintWidget(0, 0, 100, 100);
+        ConstraintWidget b = new ConstraintWidget(0, 0, 100, 100);
+        ConstraintWidget c = new ConstraintWidget(0, 0, 100, 100);
+        a.connect(ConstraintAnchor.Type.LEFT, parent, ConstraintAnchor.Type.LEFT, 5);
+        a.connect(ConstraintAnchor.Type.RIGHT, b, ConstraintAnchor.Type.LEFT, 5);
+        b.connect(ConstraintAnchor.Type.LEFT, a, ConstraintAnchor.Type.RIGHT, 5);
+        b.connect(ConstraintAnchor.Type.RIGHT, c, ConstraintAnchor.Type.LEFT, 5);
+        c.connect(ConstraintAnchor.Type.LEFT, b, ConstraintAnchor.Type.RIGHT, 5);
+        c.connect(ConstraintAnchor.Type.RIGHT, parent, ConstraintAnchor.Type.RIGHT, 5);
+
+        ChainWidgetSolver chain = new ChainWidgetSolver(a, 0, false);
+        chain.compute();
+
+        assertEquals(3, chain.widgetCount);
+        assertEquals(320, chain.totalSize);
+        assertSame(c, chain.lastWidget);
+        assertSame(b, ChainLinks.nextChainWidget(a)[0]);
+    }
+
+    @Test
+    public void elevationOverlayLayersTheOverlayOnSurfaceColorOnly() {
+        int surface = 0xFF121212;
+        ElevationOverlay overlay = new ElevationOverlay(true, Color.WHITE, 0, surface, 2f);
+
+        float alpha = overlay.calculateOverlayAlpha(8f);
+        assertEquals(0.0924f, alpha, 0.0001f);
+        assertEquals(MaterialColors.layer(surface, Color.WHITE, alpha), overlay.getOverlayColor(8f));
+        assertEquals(Color.RED, overlay.applyOverlayIfSurface(Color.RED, 8f));
+    }
+
+    @Test
+    public void extendableSavedStateRoundTripsThroughAParcel() {
+        ExtendableSavedState state = new ExtendableSavedState(AbsSavedState.EMPTY_STATE);
+        Bundle bundle = new Bundle();
+        bundle.putInt("count", 7);
+        state.states.put("list", bundle);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        ExtendableSavedState read = ExtendableSavedState.CREATOR.createFromParcel(parcel);
+
+        assertEquals(7, read.states.get("list").getInt("count"));
+        parcel.recycle();
+    }
+
+    @Test
+    public void collectionToArrayCopiesAndNullTerminates() {
+        List<String> list = Arrays.asList("a", "b", "c");
+        assertArrayEquals(new Object[] {"a", "b", "c"}, CollectionToArrayKt.collectionToArray(list));
+
+        String[] room = new String[5];
+        assertSame(room, CollectionToArrayKt.collectionToArray(list, room));
+        assertArrayEquals(new String[] {"a", "b", "c", null, null}, room);
+    }
+
+    @Test
+    public void startCoroutineSafelyResumesTheCompletionWithTheResult() {
+        Object[] result = new Object[1];
+        Continuation<Integer> completion = new Continuation<Integer>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object value) {
+                result[0] = value;
+            }
+        };
+        Function2<Integer, Continuation<? super Integer>, Object> doubled = (receiver, continuation) -> receiver * 2;
+
+        CoroutineUtilsKtKt.startCoroutineSafely(doubled, 21, completion);
+
+        assertEquals(42, result[0]);
+    }
+
+    @Test
+    public void radioButtonTintsWithTheThemeColors() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        u4.a_2 button = new u4.a_2(context, null);
+        assertNull(CompoundButtonCompat.getButtonTintList(button));
+
+        button.setUseMaterialThemeColors(true);
+
+        int checked = CompoundButtonCompat.getButtonTintList(button)
+                .getColorForState(new int[] {android.R.attr.state_enabled, android.R.attr.state_checked}, 0);
+        assertEquals(MaterialColors.getColor(button, R.attr.colorControlActivated), checked);
+    }
+}
