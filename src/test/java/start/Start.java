@@ -1,0 +1,102 @@
+package start;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLConnection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import phone.StandIns;
+
+/**
+ * The app's start under Robolectric (README: "Start the app"): the Application, then the
+ * launcher activity, or the activity that handles -Dstart.action (with -Dstart.extra.NAME=VALUE
+ * string extras), with the stand-ins of stubs/ in place. Given -Dstart.files=DIR, it first puts
+ * each file of DIR on the phone (photos and videos in DCIM/Camera, others in Download); a file in
+ * DIR/PACKAGE/ is owned by that app. It prints the texts the screen shows and saves
+ * target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StandIns.install(context);
+        String files = System.getProperty("start.files");
+        if (files != null && !files.isEmpty()) putOnPhone(new File(files), null);
+        String action = System.getProperty("start.action");
+        Intent intent = action == null || action.isEmpty()
+                ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                : new Intent(action);
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("start.extra.")) {
+                intent.putExtra(key.substring("start.extra.".length()), System.getProperty(key));
+            }
+        }
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) throw new IllegalArgumentException("no activity handles " + intent);
+        intent.setClassName(context, info.activityInfo.name);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + type.getName());
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screen saved to " + png.getAbsolutePath());
+    }
+
+    private static void putOnPhone(File dir, String owner) throws Exception {
+        File[] list = dir.listFiles();
+        if (list == null) throw new IllegalArgumentException("no folder " + dir);
+        for (File file : list) {
+            if (file.isDirectory()) {
+                putOnPhone(file, file.getName());
+            } else {
+                String type = URLConnection.guessContentTypeFromName(file.getName());
+                boolean media = type != null && (type.startsWith("image/") || type.startsWith("video/"));
+                StandIns.addFile(file, media ? "DCIM/Camera" : "Download", owner);
+            }
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+}
