@@ -41,10 +41,9 @@ public class MediaRecoveryTest {
     @Test
     public void clearDatabase_clearsBothMediaProvidersThroughTheShellCommand() throws Exception {
         StandIns.install(context);
-        dir.mkdirs();
-        File notes = new File(dir, "notes.txt");
+        File notes = new File(context.getCacheDir(), "notes.txt");
         Files.write(notes.toPath(), "hello".getBytes());
-        StandIns.addFile(notes, "Download", "com.example.notes");
+        StandIns.addFile(notes, "Download/" + dir.getName(), "com.example.notes");
         ContentValues tag = new ContentValues();
         tag.put("tag", "holiday");
         context.getContentResolver().insert(TalreVexUris.userTagUri, tag);
