@@ -106,6 +106,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --output-text-symbols "$OUT" \
   -F "$OUT/resources.ap_"
 cp "$MAN" "$OUT/AndroidManifest.xml"
+# R's constants are inlined into the classes that use them: when an id changed, javac must
+# compile all sources again (it does when its record of the last compile is gone).
+if ! cmp -s "$OUT/R.txt" "$OUT/R.txt.last"; then
+  rm -rf "$T/maven-status/maven-compiler-plugin"; cp "$OUT/R.txt" "$OUT/R.txt.last"
+fi
 # library R classes: each library's R.txt symbols with the app's ids
 perl "$BASE/tools/gen-r.pl" "$OUT/R.txt" "$GEN" "${rtxts[@]}"
 # R classes compiled here, so that kotlinc and javac both see them as classes
