@@ -109,6 +109,8 @@ public abstract class BaseActivity extends AppCompatActivity
                 toolbar, false);
         selectionBar = selectAllBinding;
         toolbar.addView(selectAllBinding.getRoot());
+        // The toolbar's own title shows the selected count.
+        selectAllBinding.tvSelect.setVisibility(View.GONE);
         selectAllBinding.allCheckBox.setOnClickListener(this);
         selectAllBinding.selectAllRow.setOnClickListener(row -> {
             selectAllBinding.allCheckBox.toggle();
