@@ -1,0 +1,117 @@
+package usecase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.di.FileRepositoryModule;
+import app.di.SettingsModule;
+import app.di.StorageModule;
+import data.AppContextFactory;
+import data.FileRepository;
+import data.FileRepositoryFactory;
+import data.IFileRepository;
+import data.PreferencesFactory;
+import model.EditedFile;
+import phone.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+public class JunkAndScanUseCasesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final String folder = "Download/test-" + UUID.randomUUID() + "/";
+    private final Uri files = MediaStore.Files.getContentUri("external");
+    private ScanDatabase scanDatabase;
+
+    @Before
+    public void setUp() {
+        StandIns.install(app);
+        scanDatabase = ScanDatabaseModule.provide(SettingsModule.provide(PreferencesFactory.create(() -> app)).get());
+    }
+
+    @After
+    public void tearDown() {
+        File[] left = new File(StandIns.ROOT, folder).listFiles();
+        for (File f : left == null ? new File[0] : left) {
+            f.delete();
+        }
+        new File(StandIns.ROOT, folder).delete();
+    }
+
+    private int rowsFor(File file) {
+        try (Cursor c = app.getContentResolver().query(files, null, "_data=?", new String[] {file.getPath()}, null)) {
+            return c.getCount();
+        }
+    }
+
+    /** Runs a blocking sync off the main thread while the main thread delivers its answer. */
+    private static <T> T offMainThread(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return task.get();
+    }
+
+    @Test
+    public void junkEntries_areCountedByTheScanListedAndCleaned() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "abandoned.jpg");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
+        values.put(MediaStore.MediaColumns.IS_PENDING, 1);
+        values.put(MediaStore.MediaColumns.DATE_EXPIRES, System.currentTimeMillis() / 1000 - 60);
+        app.getContentResolver().insert(files, values);
+        IFileRepository repository = FileRepositoryModule.provide(FileRepositoryFactory.create(() -> app)).get();
+        assertEquals(1, scanDatabase.scanJunk());
+
+        List<EditedFile> junk = new ArrayList<>();
+        GetJunkFilesUseCaseImpl.create(() -> repository).get().execute(junk::addAll);
+        FileRepository.worker.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, junk.size());
+        List<Boolean> cleaned = new ArrayList<>();
+        CleanJunkFilesUseCaseImpl.create(() -> repository).get().execute(new ArrayList<>(junk), cleaned::add);
+        FileRepository.worker.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of(true), cleaned);
+        assertEquals(0, scanDatabase.scanJunk());
+    }
+
+    @Test
+    public void mediaScanAndFullSync_bringTheMediaStoreInLineWithStorage() throws Exception {
+        File song = new File(StandIns.ROOT, folder + "song.mp3");
+        song.getParentFile().mkdirs();
+        Files.write(song.toPath(), new byte[] {1, 2, 3});
+
+        assertTrue(offMainThread(scanDatabase::scanMedia) >= 1);
+        assertEquals(1, rowsFor(song));
+
+        song.delete();
+        SyncMedia syncMedia = SyncMediaModule.provide(StorageModule.provide(AppContextFactory.create(() -> app)).get());
+        assertTrue(offMainThread(syncMedia::sync));
+        assertEquals(0, rowsFor(song));
+    }
+}
