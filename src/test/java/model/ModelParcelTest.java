@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcel;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,5 +49,17 @@ public class ModelParcelTest {
         assertEquals(hidden.getPath(), original.getPath());
         assertEquals("b.mp4", original.getName());
         assertEquals(1, original.getMediaType());
+    }
+
+    @Test
+    public void dayGroups_sortNewestFirst() {
+        List<FileGroup> groups = new ArrayList<>();
+        for (long day : new long[] {3, 9, 1}) {
+            FileItem file = new FileItem();
+            file.setDateTaken(day * 86_400_000L);
+            groups.add(new FileGroup("day " + day, new ArrayList<>(List.of(file))));
+        }
+        Collections.sort(groups);
+        assertEquals(List.of("day 9", "day 3", "day 1"), groups.stream().map(FileGroup::getKey).toList());
     }
 }
