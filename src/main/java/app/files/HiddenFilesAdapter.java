@@ -22,16 +22,18 @@ import app.media2.MediaUtils;
 import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.samsung.android.mediaguardian.R;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.model.EditedFile;
-import app.model.FileItem;
-import app.model.HiddenFile;
+import model.EditedFile;
+import model.FileItem;
+import model.HiddenFile;
 
 /**
  * Grid of EditedFile entries, each a HiddenFile or a FileItem. Mode 0 caps the grid at maxItems
@@ -43,7 +45,7 @@ public final class HiddenFilesAdapter extends RecyclerView.Adapter<HiddenFilesAd
   public final Context context;
   public RequestManager requestManager;
   public RequestBuilder<Bitmap> thumbnailRequest;
-  public ArrayList<EditedFile> files;
+  public ArrayList<? extends EditedFile> files;
   public FileSelectionListener listener;
   public int selectionMode;
   public int[] screenSize;
@@ -60,7 +62,7 @@ public final class HiddenFilesAdapter extends RecyclerView.Adapter<HiddenFilesAd
     this(context, maxItems, selectMode);
     this.requestManager = requestManager;
     // Without a RequestManager, thumbnailRequest stays null and loadThumbnail does nothing.
-    this.thumbnailRequest = requestManager == null ? null : requestManager.m();
+    this.thumbnailRequest = requestManager == null ? null : requestManager.asBitmap();
   }
 
   // Outside selection mode only the first maxItems entries are shown.
@@ -93,7 +95,7 @@ public final class HiddenFilesAdapter extends RecyclerView.Adapter<HiddenFilesAd
                   // from a scan of the whole list.
                   listener.onSelectionChanged(selectionMode, getSelectedFiles().size());
                 }
-                n(position);
+                notifyItemChanged(position);
               }
             });
     viewHolder
@@ -295,7 +297,7 @@ public final class HiddenFilesAdapter extends RecyclerView.Adapter<HiddenFilesAd
         i = next;
       }
     }
-    p(startId, endId - startId + 1);
+    notifyItemRangeChanged(startId, endId - startId + 1);
   }
 
   /**
@@ -322,32 +324,32 @@ public final class HiddenFilesAdapter extends RecyclerView.Adapter<HiddenFilesAd
       Uri uri = file.getUri();
       String stringUri = uri == null ? null : uri.toString();
       if (!TextUtils.isEmpty(stringUri)) {
-        m5.e_2 ohash = new m5.e_2(stringUri);
+        ObjectKey ohash = new ObjectKey(stringUri);
         RequestBuilder<Bitmap> request = this.thumbnailRequest;
         if (request == null) {
           return;
         }
-        u3.a_2 doLoad = request.load(file.getUri());
+        BaseRequestOptions<?> doLoad = request.load(file.getUri());
         if (doLoad == null) {
           return;
         }
-        RequestBuilder<Bitmap> cast = (RequestBuilder) doLoad.Y(ohash);
+        RequestBuilder<Bitmap> cast = (RequestBuilder) doLoad.signature(ohash);
         if (cast == null) {
           return;
         }
         cast.into(imageView);
       } else {
         File fromPath = new File(file.getPath());
-        m5.e_2 ohash = new m5.e_2(file.getPath());
+        ObjectKey ohash = new ObjectKey(file.getPath());
         RequestBuilder<Bitmap> request = this.thumbnailRequest;
         if (request == null) {
           return;
         }
-        u3.a_2 doLoad = request.load(fromPath);
+        BaseRequestOptions<?> doLoad = request.load(fromPath);
         if (doLoad == null) {
           return;
         }
-        RequestBuilder<Bitmap> cast = (RequestBuilder) doLoad.Y(ohash);
+        RequestBuilder<Bitmap> cast = (RequestBuilder) doLoad.signature(ohash);
         if (cast == null) {
           return;
         }
@@ -386,9 +388,11 @@ public final class HiddenFilesAdapter extends RecyclerView.Adapter<HiddenFilesAd
     context.startActivity(intent);
   }
 
-  public final void setFiles(ArrayList<EditedFile> files) {
+  public final void setFiles(ArrayList<? extends EditedFile> files) {
     // The list is kept by reference, so later changes by the caller show up here.
     this.files = files;
+    // The cell that counts the files left out is bound anew.
+    this.hiddenCount = 0;
     notifyDataSetChanged();
   }
 

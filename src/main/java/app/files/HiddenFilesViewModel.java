@@ -2,20 +2,20 @@ package app.files;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.DebugLog;
 
 import java.util.ArrayList;
 
-import app.usecase.CleanHiddenFilesUseCase;
-import app.usecase.GetHiddenFilesUseCase;
+import usecase.CleanHiddenFilesUseCase;
+import usecase.GetHiddenFilesUseCase;
 
-import app.model.HiddenFile;
+import model.HiddenFile;
 
 public final class HiddenFilesViewModel extends ViewModel {
   public final GetHiddenFilesUseCase getHiddenFile;
-  public w_2<ArrayList<HiddenFile>> hiddenFilesLiveData;
+  public MutableLiveData<ArrayList<HiddenFile>> hiddenFilesLiveData;
   /**
    * Stays 0 until the first load completes. Each load updates it together with the list.
    */
@@ -27,7 +27,7 @@ public final class HiddenFilesViewModel extends ViewModel {
       CleanHiddenFilesUseCase cleanHiddenFilesUseCase) {
     this.getHiddenFile = getHiddenFile;
     this.cleanHiddenUseCase = cleanHiddenFilesUseCase;
-    this.hiddenFilesLiveData = new w_2<>();
+    this.hiddenFilesLiveData = new MutableLiveData<>();
   }
 
   public final long getLastLoadedTime() {
@@ -41,7 +41,7 @@ public final class HiddenFilesViewModel extends ViewModel {
           // The time is stored before the list is posted, so an observer that reads
           // getLastLoadedTime sees the matching value.
           lastLoadedTime = lastLoaded;
-          hiddenFilesLiveData.n(inputList);
+          hiddenFilesLiveData.postValue(inputList);
         });
   }
 

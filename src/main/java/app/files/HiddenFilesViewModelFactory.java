@@ -1,22 +1,22 @@
 package app.files;
 
-import g7.c_2;
+import dagger.internal.Factory;
 
-import h7.a_2;
+import javax.inject.Provider;
 
-import app.usecase.CleanHiddenFilesUseCase;
-import app.usecase.GetHiddenFilesUseCase;
+import usecase.CleanHiddenFilesUseCase;
+import usecase.GetHiddenFilesUseCase;
 
 /**
  * Every get() resolves both providers and builds a new HiddenFilesViewModel.
  */
-public final class HiddenFilesViewModelFactory implements c_2<HiddenFilesViewModel> {
-  public final a_2<GetHiddenFilesUseCase> hiddenFilesProvider;
-  public final a_2<CleanHiddenFilesUseCase> cleanHiddenProvider;
+public final class HiddenFilesViewModelFactory implements Factory<HiddenFilesViewModel> {
+  public final Provider<GetHiddenFilesUseCase> hiddenFilesProvider;
+  public final Provider<CleanHiddenFilesUseCase> cleanHiddenProvider;
 
   public HiddenFilesViewModelFactory(
-      a_2<GetHiddenFilesUseCase> provider1,
-      a_2<CleanHiddenFilesUseCase> provider) {
+      Provider<GetHiddenFilesUseCase> provider1,
+      Provider<CleanHiddenFilesUseCase> provider) {
     this.hiddenFilesProvider = provider1;
     this.cleanHiddenProvider = provider;
   }
@@ -28,7 +28,7 @@ public final class HiddenFilesViewModelFactory implements c_2<HiddenFilesViewMod
   }
 
   public static HiddenFilesViewModelFactory create(
-      a_2<GetHiddenFilesUseCase> provider1, a_2<CleanHiddenFilesUseCase> provider) {
+      Provider<GetHiddenFilesUseCase> provider1, Provider<CleanHiddenFilesUseCase> provider) {
     return new HiddenFilesViewModelFactory(provider1, provider);
   }
 }

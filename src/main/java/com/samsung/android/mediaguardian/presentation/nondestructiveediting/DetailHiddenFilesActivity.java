@@ -6,12 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import com.samsung.android.mediaguardian.R;
 
 import analytics.Analytics;
@@ -21,9 +23,8 @@ import common.ProgressDialogHelper;
 import app.databinding.FileDetailBinding;
 import app.media2.MediaUtils;
 
-import thumbnail.GlideRequestFactory;
-import thumbnail.ThumbnailListProvider;
-import thumbnail.ThumbnailPreloader;
+import com.samsung.android.mediaguardian.common.glide.GlideApp;
+import thumbnail.FixedPreloadSizeProvider;
 
 import model.EditedFile;
 import model.HiddenFile;
@@ -40,7 +41,7 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
     public RequestManager repository;
     public EditedFilesAdapter adapter;
     public EditedFilesViewModel viewModel;
-    public ThumbnailListProvider listHelper;
+    public FixedPreloadSizeProvider listHelper;
 
     public FileDetailBinding binding;
     public final String dialogShowingKey = "is_dialog_showing";
@@ -65,7 +66,7 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate, so it is not null for anything the base class runs
         // during that call.
-        repository = GlideRequestFactory.create(getApplication());
+        repository = GlideApp.with(getApplication());
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.detail_hidden_file_activity);
@@ -80,7 +81,7 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
         }
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(EditedFilesViewModel.class);
-        viewModel.getEditedFiles().h(this, this::onFilesLoaded);
+        viewModel.getEditedFiles().observe(this, this::onFilesLoaded);
     }
 
     @Override
@@ -119,11 +120,11 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
     public void setupToolbar() {
         setSupportActionBar(binding.extendedAppBar.toolbar);
 
-        e.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.v(true);
-            actionBar.y(getString(R.string.detail_hidden_files));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(getString(R.string.detail_hidden_files));
         }
 
         binding.extendedAppBar.collapsingToolbar.setTitle(getString(R.string.detail_hidden_files));
@@ -131,20 +132,20 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
 
     public final void setupRecyclerView() {
         adapter = new EditedFilesAdapter(context, repository);
-        listHelper = new ThumbnailListProvider<>(context);
+        listHelper = new FixedPreloadSizeProvider<>(context);
         // Preloads thumbnails up to 50 items ahead.
-        ThumbnailPreloader preloader = new ThumbnailPreloader(repository, listHelper, adapter, 50);
+        RecyclerViewPreloader preloader = new RecyclerViewPreloader(repository, listHelper, adapter, 50);
 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.A0(preloader);
+        binding.recyclerView.addOnScrollListener(preloader);
     }
 
     public final void bindHeader() {
         binding.thumbnail.setImageBitmap(thumbnailBitmap);
         binding.tvEditedTitle.setText(fileTitle);
-        binding.tvSize.setText(MediaUtils.getMediaResolution(filePath, mediaType));
-        binding.tvDuration.setText(MediaUtils.getFileSizeText(context, filePath));
+        binding.tvDuration.setText(MediaUtils.getMediaResolution(filePath, mediaType));
+        binding.tvSize.setText(MediaUtils.getFileSizeText(context, filePath));
         showFileSizeInfo(mediaType, filePath);
 
         binding.thumbnail.setOnClickListener(this);
@@ -167,7 +168,7 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
     }
 
     public void setEmptyVisible(boolean isEmpty) {
-        binding.noFileLayout.emptyLayout.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.noFileLayout.scrollView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
     public final void showFileSizeInfo(int mediaType, String contentPath) {
@@ -208,11 +209,11 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
         // Built once and reused on every later show.
         if (dialog == null) {
             dialog = new AlertDialog.Builder(context)
-                    .g(R.string.save_dialog_message)
-                    .d(false)
-                    .j(R.string.cancel, this::onCancelClicked)
-                    .n(R.string.ok, this::onSaveConfirmed)
-                    .a();
+                    .setMessage(R.string.save_dialog_message)
+                    .setCancelable(false)
+                    .setNegativeButton(R.string.cancel, this::onCancelClicked)
+                    .setPositiveButton(R.string.ok, this::onSaveConfirmed)
+                    .create();
         }
         // Recorded so onSaveInstanceState can restore the dialog.
         isDialogShowing = true;

@@ -35,7 +35,7 @@ public final class EditedFilesViewModel extends ViewModel {
      */
     private static void updateEditedFiles(EditedFilesViewModel viewModel, ArrayList<EditedFile> list) {
         DebugLog.logInfo("Media Guardian", "GetEditedFiles: " + list.size());
-        viewModel.editedFiles.n(list);
+        viewModel.editedFiles.postValue(list);
     }
 
     private static void notifySaveResult(SaveCallback callback, boolean flag) {

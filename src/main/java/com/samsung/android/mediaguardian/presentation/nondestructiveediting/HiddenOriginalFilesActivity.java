@@ -7,10 +7,12 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import com.samsung.android.mediaguardian.R;
 
 import java.util.ArrayList;
@@ -28,12 +30,13 @@ import dialog.HiddenDeleteDialog;
 import dragselect.DragSelectTouchListener;
 
 import thumbnail.FixedPreloadSizeProvider;
-import thumbnail.GlideRequestFactory;
-import thumbnail.ThumbnailPreloader;
+import com.samsung.android.mediaguardian.common.glide.GlideApp;
 
 import model.HiddenFile;
 
 import base.BaseActivity;
+
+import looks.VendorListLooks;
 
 /**
  * Shows hidden original files in a grid. currentMode is 1 while browsing and 2 while choosing
@@ -48,7 +51,7 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
     public FileListBaseBinding2 viewBinding;
 
     public Menu optionsMenu;
-    public m_2 glideRequests;
+    public RequestManager glideRequests;
     public FixedPreloadSizeProvider preloadSizeProvider;
     public DragSelectTouchListener selectionTracker;
 
@@ -154,7 +157,7 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
     }
 
     public final void setEmptyStateVisible(boolean flag) {
-        viewBinding.noFileLayout.noFileView.setVisibility(flag ? View.VISIBLE : View.GONE);
+        viewBinding.noFileLayout.scrollView.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -175,7 +178,7 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.all_checkbox) {
-            boolean checked = selectAllBinding.allCheckbox.isChecked();
+            boolean checked = selectAllBinding.allCheckBox.isChecked();
             adapter.selectAll(checked);
             // This relies on selectAll covering every cached file, so the count is the size of
             // hiddenFiles.
@@ -192,7 +195,7 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This must exist before setupAdapter hands it to the adapter and the preloader.
-        glideRequests = GlideRequestFactory.create(getApplication());
+        glideRequests = GlideApp.with(getApplication());
         super.onCreate(savedInstanceState);
     }
 
@@ -251,11 +254,11 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
     }
 
     public final void updateActionBar(int figerTap, int selectAll) {
-        e.a_2 actionBar = P();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(figerTap == 1);
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(figerTap == 1);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
 
         updateTitle(figerTap, selectAll);
@@ -289,7 +292,7 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
         };
 
         selectionTracker.setOnDragSelectListener(listener);
-        viewBinding.fileListRecycler.z0(selectionTracker);
+        viewBinding.fileListRecycler.addOnItemTouchListener(selectionTracker);
     }
 
     @Override
@@ -324,18 +327,18 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
             adapter = new HiddenFilesAdapter(context,
                     4, mode, glideRequests);
             viewBinding.fileListRecycler.setAdapter(adapter);
-            viewBinding.fileListRecycler.j3(true);
-            viewBinding.fileListRecycler.g3(true);
+            VendorListLooks.setFirstLook(viewBinding.fileListRecycler, true);
+            VendorListLooks.setSecondLook(viewBinding.fileListRecycler, true);
         } else {
-            adapter.setMode(mode);
+            adapter.setSelectionMode(mode);
         }
 
         preloadSizeProvider = new FixedPreloadSizeProvider<>(context);
-        final ThumbnailPreloader preloader =
-                new ThumbnailPreloader(glideRequests,
+        final RecyclerViewPreloader preloader =
+                new RecyclerViewPreloader(glideRequests,
                         preloadSizeProvider, adapter, 50);
-        viewBinding.fileListRecycler.A0(preloader);
-        adapter.setSelectionListener(this);
+        viewBinding.fileListRecycler.addOnScrollListener(preloader);
+        adapter.setListener(this);
     }
 
     public final void showDeleteDialog(int numberOfSelected) {
@@ -351,7 +354,7 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
             deleteDialog = new HiddenDeleteDialog();
             ((HiddenDeleteDialog) deleteDialog).setItemCount(numberOfSelected);
             deleteDialog.setListener(this);
-            deleteDialog.b2(getSupportFragmentManager(), HiddenDeleteDialog.class.getName());
+            deleteDialog.show(getSupportFragmentManager(), HiddenDeleteDialog.class.getName());
         }
     }
 
@@ -362,9 +365,9 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
         } else {
             // The all-checkbox is ticked only when every adapter item is selected.
             // jumpDrawablesToCurrentState skips the check animation.
-            selectAllBinding.allCheckbox.setChecked(selectedItemCount > 0
+            selectAllBinding.allCheckBox.setChecked(selectedItemCount > 0
                     && selectedItemCount == adapter.getItemCount());
-            selectAllBinding.allCheckbox.jumpDrawablesToCurrentState();
+            selectAllBinding.allCheckBox.jumpDrawablesToCurrentState();
             if (selectedItemCount > 0) {
                 title = selectedItemCount + " " + getApplicationContext().getString(R.string.selected);
             } else if (selectedItemCount == 0) {
@@ -386,7 +389,7 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
     public final void submitFiles(ArrayList<HiddenFile> files) {
         // The adapter gets a shallow copy, so later changes to the cached list do not alter its
         // data.
-        adapter.setHiddenFiles(new ArrayList<>(files));
+        adapter.setFiles(new ArrayList<>(files));
         preloadSizeProvider.setItems(files);
         setEmptyStateVisible(files.size() == 0);
     }

@@ -1,0 +1,112 @@
+package app.files;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import javax.inject.Provider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.di.MediaRepositoryModule;
+import app.media.repo.IOriginalMediaRepository;
+import app.media.repo.OriginalMediaRepository;
+import app.media.repo.OriginalMediaRepositoryFactory;
+import model.HiddenFile;
+import phone.StandIns;
+import usecase.CleanHiddenFilesUseCaseImpl;
+import usecase.GetHiddenFilesUseCaseImpl;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HiddenFilesViewModelTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final String folder = "DCIM/HiddenFilesViewModelTest-" + UUID.randomUUID();
+    private File kept;
+
+    /** A photo edited on the phone whose original the gallery kept; returns the kept original. */
+    public static File keepEditedPhoto(Application app, String folder) throws IOException {
+        String id = UUID.randomUUID().toString();
+        File original = photo(app, "original-" + id + ".jpg", Color.RED);
+        StandIns.addFile(photo(app, "edited-" + id + ".jpg", Color.BLUE), folder, null);
+        return StandIns.keepOriginal(original, new File(new File(StandIns.ROOT, folder), "edited-" + id + ".jpg"));
+    }
+
+    private static File photo(Application app, String name, int color) throws IOException {
+        File file = new File(app.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Lets the repository's thread and then the main thread run what was posted to them. */
+    public static void idle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(OriginalMediaRepository.thread.getLooper()).idle();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        StandIns.install(app);
+        kept = keepEditedPhoto(app, folder);
+    }
+
+    @After
+    public void tearDown() {
+        kept.delete();
+        File[] files = new File(StandIns.ROOT, folder).listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            f.delete();
+        }
+        new File(StandIns.ROOT, folder).delete();
+    }
+
+    private static List<String> paths(List<HiddenFile> files) {
+        return files.stream().map(HiddenFile::getPath).collect(Collectors.toList());
+    }
+
+    @Test
+    public void keptOriginal_isListedAndDeletedThroughTheViewModel() {
+        Provider<IOriginalMediaRepository> repository =
+                MediaRepositoryModule.provide(OriginalMediaRepositoryFactory.create(() -> app));
+        HiddenFilesViewModel viewModel = HiddenFilesViewModelFactory.create(
+                GetHiddenFilesUseCaseImpl.create(repository), CleanHiddenFilesUseCaseImpl.create(repository)).get();
+
+        viewModel.loadHiddenFiles();
+        idle();
+        ArrayList<HiddenFile> files = viewModel.getHiddenFiles().getValue();
+        assertTrue(paths(files).contains(kept.getPath()));
+        assertTrue(viewModel.getLastLoadedTime() >= 1);
+
+        HiddenFile mine = files.stream().filter(f -> f.getPath().equals(kept.getPath())).findFirst().get();
+        viewModel.cleanHiddenFiles(new ArrayList<>(List.of(mine)));
+        idle();
+
+        assertFalse(kept.exists());
+        assertFalse(paths(viewModel.getHiddenFiles().getValue()).contains(kept.getPath()));
+    }
+}
