@@ -44,7 +44,7 @@ public class HiddenFilesViewModelTest {
     private File kept;
 
     /** A photo edited on the phone whose original the gallery kept; returns the kept original. */
-    public static File keepEditedPhoto(Application app, String folder) throws IOException {
+    private static File keepEditedPhoto(Application app, String folder) throws IOException {
         String id = UUID.randomUUID().toString();
         File original = photo(app, "original-" + id + ".jpg", Color.RED);
         StandIns.addFile(photo(app, "edited-" + id + ".jpg", Color.BLUE), folder, null);
@@ -62,7 +62,7 @@ public class HiddenFilesViewModelTest {
     }
 
     /** Lets the repository's thread and then the main thread run what was posted to them. */
-    public static void idle() {
+    private static void idle() {
         for (int i = 0; i < 3; i++) {
             shadowOf(OriginalMediaRepository.thread.getLooper()).idle();
             ShadowLooper.idleMainLooper();

@@ -36,7 +36,7 @@ import model.HiddenFile;
 
 import base.BaseActivity;
 
-import looks.VendorListLooks;
+import phone.RecyclerViewLooks;
 
 /**
  * Shows hidden original files in a grid. currentMode is 1 while browsing and 2 while choosing
@@ -327,8 +327,8 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
             adapter = new HiddenFilesAdapter(context,
                     4, mode, glideRequests);
             viewBinding.fileListRecycler.setAdapter(adapter);
-            VendorListLooks.setFirstLook(viewBinding.fileListRecycler, true);
-            VendorListLooks.setSecondLook(viewBinding.fileListRecycler, true);
+            RecyclerViewLooks.setGoToTopEnabled(viewBinding.fileListRecycler, true);
+            RecyclerViewLooks.setFillBottomEnabled(viewBinding.fileListRecycler, true);
         } else {
             adapter.setSelectionMode(mode);
         }
