@@ -45,7 +45,7 @@ public class HomeBinding extends SwipeRefreshBaseBinding {
         , (ProgressBar) bindings[4]
         );
     // Links the include to this binding as its container.
-    setContainedBinding(homeCardInclude);
+    setContainedBinding(cardView);
     this.swipeRefresh.setTag(null);
     this.contentFrame = (FrameLayout) bindings[1];
     this.contentFrame.setTag(null);
@@ -59,7 +59,7 @@ public class HomeBinding extends SwipeRefreshBaseBinding {
         mDirtyFlags = 0x2L;
     }
     // Invalidates the include too, so hasPendingBindings stays true until both have executed.
-    homeCardInclude.invalidateAll();
+    cardView.invalidateAll();
     requestRebind();
   }
 
@@ -70,7 +70,7 @@ public class HomeBinding extends SwipeRefreshBaseBinding {
             return true;
         }
     }
-    if (homeCardInclude.hasPendingBindings()) {
+    if (cardView.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -82,7 +82,7 @@ public class HomeBinding extends SwipeRefreshBaseBinding {
         mDirtyFlags = 0;
     }
     // The only binding work happens on the include.
-    ViewDataBinding.executeBindingsOn(homeCardInclude);
+    ViewDataBinding.executeBindingsOn(cardView);
   }
 
   @Override

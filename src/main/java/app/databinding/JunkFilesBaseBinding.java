@@ -17,41 +17,41 @@ import com.samsung.android.utilityapp.common.GGCommonButton;
 public abstract class JunkFilesBaseBinding extends ViewDataBinding {
   public final GGCommonButton cleanNow;
 
-  public final TextView hiddenFileDescription;
+  public final TextView hiddenFilesDisabledText;
 
-  public final TextView hiddenFileSize;
+  public final TextView hiddenFilesCount;
 
   public final CardView hiddenFiles;
 
   /**
    * In JunkFilesBinding this is the layout root. The view whose id is junk_files goes to
-   * junkFileItem instead.
+   * junkFiles instead.
    */
-  public final LinearLayout junkFiles;
+  public final LinearLayout cardsLayout;
 
-  public final TextView junkCount;
+  public final TextView junkFilesCount;
 
-  public final TextView junkDescription;
+  public final TextView junkFilesDisabledText;
 
-  public final CardView junkFileItem;
+  public final CardView junkFiles;
 
-  public final TextView junkTitle;
+  public final TextView junkFilesTitle;
 
-  public final TextView noMetadataFileCount;
+  public final TextView noMetadataFilesCount;
 
-  public final TextView noMetadataFileDescription;
+  public final TextView noMetadataFilesDisabledText;
 
   public final CardView noMetadataFiles;
 
-  public final TextView ownerFileDescription;
+  public final TextView ownerFilesDisabledText;
 
   public final CardView ownerFiles;
 
-  public final RecyclerView rvHiddenFiles;
+  public final RecyclerView hiddenFilesList;
 
-  public final RecyclerView rvNoMetadataFiles;
+  public final RecyclerView noMetadataFilesList;
 
-  public final RecyclerView rvOwnerFile;
+  public final RecyclerView ownerFilesList;
 
   public final LinearLayout titleHiddenFilesLayout;
 
@@ -61,17 +61,17 @@ public abstract class JunkFilesBaseBinding extends ViewDataBinding {
 
   public final TextView turnOnCardsDescription;
 
-  public final TextView tvHiddenFiles;
+  public final TextView hiddenFilesTitle;
 
-  public final TextView tvNextHiddenFiles;
+  public final TextView hiddenFilesArrow;
 
-  public final TextView tvNextNoMetadataFiles;
+  public final TextView noMetadataFilesArrow;
 
-  public final TextView tvNextOwnerFiles;
+  public final TextView ownerFilesArrow;
 
-  public final TextView tvNoMetadataFiles;
+  public final TextView noMetadataFilesTitle;
 
-  public final TextView tvOwnerFiles;
+  public final TextView ownerFilesTitle;
 
   /**
    * Argument order must match exactly. Fifteen TextViews, four CardViews, four LinearLayouts and
@@ -91,31 +91,31 @@ public abstract class JunkFilesBaseBinding extends ViewDataBinding {
       TextView tvOwnerFiles) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cleanNow = cleanNow;
-    this.hiddenFileDescription = hiddenFileDescription;
-    this.hiddenFileSize = hiddenFileSize;
+    this.hiddenFilesDisabledText = hiddenFileDescription;
+    this.hiddenFilesCount = hiddenFileSize;
     this.hiddenFiles = hiddenFiles;
-    this.junkFiles = junkFiles;
-    this.junkCount = junkCount;
-    this.junkDescription = junkDescription;
-    this.junkFileItem = junkFileItem;
-    this.junkTitle = junkTitle;
-    this.noMetadataFileCount = noMetadataFileCount;
-    this.noMetadataFileDescription = noMetadataFileDescription;
+    this.cardsLayout = junkFiles;
+    this.junkFilesCount = junkCount;
+    this.junkFilesDisabledText = junkDescription;
+    this.junkFiles = junkFileItem;
+    this.junkFilesTitle = junkTitle;
+    this.noMetadataFilesCount = noMetadataFileCount;
+    this.noMetadataFilesDisabledText = noMetadataFileDescription;
     this.noMetadataFiles = noMetadataFiles;
-    this.ownerFileDescription = ownerFileDescription;
+    this.ownerFilesDisabledText = ownerFileDescription;
     this.ownerFiles = ownerFiles;
-    this.rvHiddenFiles = rvHiddenFiles;
-    this.rvNoMetadataFiles = rvNoMetadataFiles;
-    this.rvOwnerFile = rvOwnerFile;
+    this.hiddenFilesList = rvHiddenFiles;
+    this.noMetadataFilesList = rvNoMetadataFiles;
+    this.ownerFilesList = rvOwnerFile;
     this.titleHiddenFilesLayout = titleHiddenFilesLayout;
     this.titleMissingDateLayout = titleMissingDateLayout;
     this.titleOwnerFilesLayout = titleOwnerFilesLayout;
     this.turnOnCardsDescription = turnOnCardsDescription;
-    this.tvHiddenFiles = tvHiddenFiles;
-    this.tvNextHiddenFiles = tvNextHiddenFiles;
-    this.tvNextNoMetadataFiles = tvNextNoMetadataFiles;
-    this.tvNextOwnerFiles = tvNextOwnerFiles;
-    this.tvNoMetadataFiles = tvNoMetadataFiles;
-    this.tvOwnerFiles = tvOwnerFiles;
+    this.hiddenFilesTitle = tvHiddenFiles;
+    this.hiddenFilesArrow = tvNextHiddenFiles;
+    this.noMetadataFilesArrow = tvNextNoMetadataFiles;
+    this.ownerFilesArrow = tvNextOwnerFiles;
+    this.noMetadataFilesTitle = tvNoMetadataFiles;
+    this.ownerFilesTitle = tvOwnerFiles;
   }
 }

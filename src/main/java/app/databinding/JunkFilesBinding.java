@@ -22,7 +22,7 @@ public class JunkFilesBinding extends JunkFilesBaseBinding {
     INCLUDES = null;
     // Ids fill slots 1–26 and the root takes slot 0, giving the 27 passed to mapBindings.
     VIEW_IDS = new SparseIntArray();
-    // The junk_files id lands in slot 1 and becomes junkFileItem. The junkFiles field is the root
+    // The junk_files id lands in slot 1 and becomes junkFiles. The cardsLayout field is the root
     // in slot 0.
     VIEW_IDS.put(R.id.junk_files, 1);
     VIEW_IDS.put(R.id.junk_title, 2);
@@ -89,7 +89,7 @@ public class JunkFilesBinding extends JunkFilesBaseBinding {
         , (TextView) bindings[8]
         );
     // Clears the root's layout tag before setRootTag stores this binding on it.
-    this.junkFiles.setTag(null);
+    this.cardsLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

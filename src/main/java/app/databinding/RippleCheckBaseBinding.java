@@ -17,9 +17,9 @@ import com.samsung.android.utilityapp.common.GGCommonButton;
 public abstract class RippleCheckBaseBinding extends ViewDataBinding {
   public final LinearLayout appItem;
 
-  public final GGCommonButton checkItem;
+  public final GGCommonButton actionButton;
 
-  public final RippleCheckingCircle checkingCircle;
+  public final RippleCheckingCircle checkCircleView;
 
   public final ImageView imageChecked;
 
@@ -27,15 +27,15 @@ public abstract class RippleCheckBaseBinding extends ViewDataBinding {
 
   public final LinearLayout itemLayout;
 
-  public final RelativeLayout leftLayout;
+  public final RelativeLayout actionResultLeftLayout;
 
-  public final RelativeLayout rightLayout;
+  public final RelativeLayout actionResultRightLayout;
 
   public final LinearLayout subLayout;
 
-  public final TextView tvAppName;
+  public final TextView titleText;
 
-  public final TextView tvGroup;
+  public final TextView sub2titleText;
 
   /**
    * Parameter order must hold. Three LinearLayouts, two RelativeLayouts, two ImageViews and two
@@ -48,15 +48,15 @@ public abstract class RippleCheckBaseBinding extends ViewDataBinding {
       TextView tvAppName, TextView tvGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appItem = appItem;
-    this.checkItem = checkItem;
-    this.checkingCircle = checkingCircle;
+    this.actionButton = checkItem;
+    this.checkCircleView = checkingCircle;
     this.imageChecked = imageChecked;
     this.imageNone = imageNone;
     this.itemLayout = itemLayout;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
+    this.actionResultLeftLayout = leftLayout;
+    this.actionResultRightLayout = rightLayout;
     this.subLayout = subLayout;
-    this.tvAppName = tvAppName;
-    this.tvGroup = tvGroup;
+    this.titleText = tvAppName;
+    this.sub2titleText = tvGroup;
   }
 }

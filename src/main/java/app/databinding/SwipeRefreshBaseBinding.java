@@ -13,9 +13,9 @@ public abstract class SwipeRefreshBaseBinding extends ViewDataBinding {
    * Typed as the abstract JunkFilesBaseBinding, so any binding of the included card list that
    * extends it can be held here.
    */
-  public final JunkFilesBaseBinding homeCardInclude;
+  public final JunkFilesBaseBinding cardView;
 
-  public final GGCommonButton checkButton;
+  public final GGCommonButton actionButton;
 
   /**
    * In HomeBinding this is the layout root.
@@ -28,8 +28,8 @@ public abstract class SwipeRefreshBaseBinding extends ViewDataBinding {
       JunkFilesBaseBinding homeCardInclude, GGCommonButton checkButton,
       SwipeRefreshLayout swipeRefresh, ProgressBar progressbarLoading) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.homeCardInclude = homeCardInclude;
-    this.checkButton = checkButton;
+    this.cardView = homeCardInclude;
+    this.actionButton = checkButton;
     this.swipeRefresh = swipeRefresh;
     this.progressbarLoading = progressbarLoading;
   }

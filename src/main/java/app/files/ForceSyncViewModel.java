@@ -2,13 +2,13 @@ package app.files;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.DebugLog;
 
 import app.work.WorkManagerHelper;
 
-import n2.t_2;
+import androidx.work.WorkInfo;
 
 /**
  * Wraps WorkManagerHelper. forceSyncEnabled starts with no value and holds only what
@@ -16,11 +16,11 @@ import n2.t_2;
  */
 public final class ForceSyncViewModel extends ViewModel {
   public final WorkManagerHelper workManagerHelper;
-  public w_2<Boolean> forceSyncEnabled;
+  public MutableLiveData<Boolean> forceSyncEnabled;
 
   public ForceSyncViewModel(WorkManagerHelper workManagerHelper) {
     this.workManagerHelper = workManagerHelper;
-    this.forceSyncEnabled = new w_2<>();
+    this.forceSyncEnabled = new MutableLiveData<>();
   }
 
   public final void startFullSync() {
@@ -28,7 +28,7 @@ public final class ForceSyncViewModel extends ViewModel {
     this.workManagerHelper.forceSyncProviderDb();
   }
 
-  public final LiveData<t_2> getScanWorkState() {
+  public final LiveData<WorkInfo> getScanWorkState() {
     DebugLog.logInfo("ForceFullSyncViewModel", "getScanWorkStateLivedata");
     // Each call returns the helper's LiveData, so an observer should attach once, not on every
     // call.
@@ -39,7 +39,7 @@ public final class ForceSyncViewModel extends ViewModel {
     return this.forceSyncEnabled;
   }
 
-  public final LiveData<t_2> getSyncWorkState() {
+  public final LiveData<WorkInfo> getSyncWorkState() {
     DebugLog.logInfo("ForceFullSyncViewModel", "getSyncWorkStateLivedata");
     return this.workManagerHelper.observeSyncWork();
   }
@@ -50,6 +50,6 @@ public final class ForceSyncViewModel extends ViewModel {
 
   public final void setForceSyncEnabled(boolean enabled) {
     // Callers read the value through isForceSyncEnabled.
-    this.forceSyncEnabled.n(enabled);
+    this.forceSyncEnabled.postValue(enabled);
   }
 }

@@ -1,15 +1,15 @@
 package app.files;
 
-import g7.c_2;
+import dagger.internal.Factory;
 
-import h7.a_2;
+import javax.inject.Provider;
 
 import app.work.WorkManagerHelper;
 
-public final class ForceSyncViewModelFactory implements c_2<ForceSyncViewModel> {
-  public final a_2<WorkManagerHelper> workManagerProvider;
+public final class ForceSyncViewModelFactory implements Factory<ForceSyncViewModel> {
+  public final Provider<WorkManagerHelper> workManagerProvider;
 
-  public ForceSyncViewModelFactory(a_2<WorkManagerHelper> provider) {
+  public ForceSyncViewModelFactory(Provider<WorkManagerHelper> provider) {
     this.workManagerProvider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class ForceSyncViewModelFactory implements c_2<ForceSyncViewModel> 
     return new ForceSyncViewModel(this.workManagerProvider.get());
   }
 
-  public static ForceSyncViewModelFactory create(a_2<WorkManagerHelper> provider) {
+  public static ForceSyncViewModelFactory create(Provider<WorkManagerHelper> provider) {
     return new ForceSyncViewModelFactory(provider);
   }
 }

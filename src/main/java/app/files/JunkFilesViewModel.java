@@ -2,21 +2,21 @@ package app.files;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 import app.util.DebugLog;
 
-import app.usecase.CleanJunkFilesUseCase;
-import app.usecase.GetJunkFilesUseCase;
-import app.usecase.RecoverDatabaseUseCase;
+import usecase.CleanJunkFilesUseCase;
+import usecase.GetJunkFilesUseCase;
+import usecase.RecoverDatabaseUseCase;
 
-import app.model.EditedFile;
+import model.EditedFile;
 
 public final class JunkFilesViewModel extends ViewModel {
   public final GetJunkFilesUseCase getJunkFile;
-  public w_2<ArrayList<EditedFile>> junkFilesLiveData;
+  public MutableLiveData<ArrayList<EditedFile>> junkFilesLiveData;
   public ArrayList<EditedFile> junkFiles;
   public final CleanJunkFilesUseCase cleanJunkFile;
   public final RecoverDatabaseUseCase recoverDatabase;
@@ -28,7 +28,7 @@ public final class JunkFilesViewModel extends ViewModel {
     this.getJunkFile = getJunkFile;
     this.cleanJunkFile = cleanJunkFile;
     this.recoverDatabase = recoverDatabase;
-    this.junkFilesLiveData = new w_2<>();
+    this.junkFilesLiveData = new MutableLiveData<>();
     this.junkFiles = new ArrayList<>();
   }
 
@@ -45,7 +45,7 @@ public final class JunkFilesViewModel extends ViewModel {
           // instance is posted every time, and cleanJunkFiles always receives the latest load.
           junkFiles.clear();
           junkFiles.addAll(outputList);
-          junkFilesLiveData.n(junkFiles);
+          junkFilesLiveData.postValue(junkFiles);
         });
   }
 
@@ -61,7 +61,7 @@ public final class JunkFilesViewModel extends ViewModel {
 
         cleaned -> {
           junkFiles.clear();
-          junkFilesLiveData.n(junkFiles);
+          junkFilesLiveData.postValue(junkFiles);
           DebugLog.logInfo("Media Guardian", "cleanJunkFile: " + cleaned);
         });
   }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import status.WorkStatus;
+import androidx.work.WorkInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,11 +38,11 @@ public final class SyncViewModel extends ViewModel {
     /**
      * Status follows the junk scan work, while progress follows the media scan work.
      */
-    public final LiveData<WorkStatus> getSyncStatus() {
+    public final LiveData<WorkInfo> getSyncStatus() {
         return workManagerHelper.observeScanJunkWork();
     }
 
-    public final LiveData<WorkStatus> getSyncProgress() {
+    public final LiveData<WorkInfo> getSyncProgress() {
         return workManagerHelper.observeScanMediaWork();
     }
 

@@ -10,8 +10,8 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreferenceCompat;
-import androidx.preference.c_2;
-import androidx.preference.e_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import app.media2.MediaUtils;
 import app.util.DebugLog;
@@ -22,7 +22,7 @@ import com.samsung.android.mediaguardian.presentation.settings.RecoverDatabaseAc
 
 import analytics.Analytics;
 
-public class MediaSettingsCardFragment extends c_2 implements Preference.d_2 {
+public class MediaSettingsCardFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
 	public Context context;
 	public PreferenceCategory recoverDatabaseCategory;
 
@@ -73,16 +73,16 @@ public class MediaSettingsCardFragment extends c_2 implements Preference.d_2 {
 			return -1;
 		}
 
-		if (key.equals(X(R.string.key_junk_card))) {
+		if (key.equals(getString(R.string.key_junk_card))) {
 			return R.string.event_Check_TemporaryCard;
 		}
-		if (key.equals(X(R.string.key_none_destructive))) {
+		if (key.equals(getString(R.string.key_none_destructive))) {
 			return R.string.event_Check_OriginalFileCard;
 		}
-		if (key.equals(X(R.string.key_no_metadata))) {
+		if (key.equals(getString(R.string.key_no_metadata))) {
 			return R.string.event_Check_MissingDateCard;
 		}
-		if (key.equals(X(R.string.key_owner_file))) {
+		if (key.equals(getString(R.string.key_owner_file))) {
 			return R.string.event_Check_Owner_FileCard;
 		}
 		return -1;
@@ -90,24 +90,24 @@ public class MediaSettingsCardFragment extends c_2 implements Preference.d_2 {
 
 	/**
 	 * Switch cards are refreshed from stored state, with true as the default. Children that are
-	 * not switches, or whose L() is false, are skipped. The recover category is then dropped
+	 * not switches, or whose isEnabled() is false, are skipped. The recover category is then dropped
 	 * unless pref_key_clean_database is true.
 	 */
 	public final void updateCardPreferences() {
-		PreferenceCategory category = (PreferenceCategory)h(X(R.string.key_category_card));
+		PreferenceCategory category = (PreferenceCategory)findPreference(getString(R.string.key_category_card));
 		// A missing category gives zero passes instead of a null dereference.
-		int count = category != null ? category.O0() : 0;
+		int count = category != null ? category.getPreferenceCount() : 0;
 		for (int index = 0; index < count; ++index) {
-			Preference cardPreference = category.N0(index);
+			Preference cardPreference = category.getPreference(index);
 			if (!(cardPreference instanceof SwitchPreferenceCompat)) continue;
-			if (!cardPreference.L()) continue;
-			((SwitchPreferenceCompat)cardPreference).J0(MediaUtils.getCardState(context, cardPreference.q(), true));
+			if (!cardPreference.isEnabled()) continue;
+			((SwitchPreferenceCompat)cardPreference).setChecked(MediaUtils.getCardState(context, cardPreference.getKey(), true));
 		}
-		recoverDatabaseCategory = (PreferenceCategory)h(X(R.string.key_category_recover_database));
-		boolean enabled = e_2.b(context).getBoolean("pref_key_clean_database", false);
+		recoverDatabaseCategory = (PreferenceCategory)findPreference(getString(R.string.key_category_recover_database));
+		boolean enabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_key_clean_database", false);
 		DebugLog.logInfo("MediaSettingsCardFragment", " recovery menu is enabled : " + enabled);
 		if (recoverDatabaseCategory != null && !enabled) {
-			b2().R0(recoverDatabaseCategory);
+			getPreferenceScreen().removePreference(recoverDatabaseCategory);
 		}
 	}
 
@@ -116,44 +116,44 @@ public class MediaSettingsCardFragment extends c_2 implements Preference.d_2 {
 	 * category is removed from the root.
 	 */
 	public final void updateRecoverDatabaseMenu() {
-		recoverDatabaseCategory = (PreferenceCategory)h(X(R.string.key_category_recover_database));
-		boolean enabled = e_2.b(context).getBoolean("pref_key_clean_database", false);
+		recoverDatabaseCategory = (PreferenceCategory)findPreference(getString(R.string.key_category_recover_database));
+		boolean enabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_key_clean_database", false);
 		DebugLog.logInfo("MediaSettingsCardFragment", " recover menu is enabled : " + enabled);
 		if (enabled) {
-			PreferenceScreen preferenceScreen = (PreferenceScreen)h(X(R.string.key_recover_database));
+			PreferenceScreen preferenceScreen = (PreferenceScreen)findPreference(getString(R.string.key_recover_database));
 			if (preferenceScreen != null) {
-				preferenceScreen.w0(preference -> launchRecoverDatabase(preference));
+				preferenceScreen.setOnPreferenceClickListener(preference -> launchRecoverDatabase(preference));
 			}
 		} else if (recoverDatabaseCategory != null) {
-			b2().R0(recoverDatabaseCategory);
+			getPreferenceScreen().removePreference(recoverDatabaseCategory);
 		}
 	}
 
 	@Override
-	public void r0(Context context) {
-		super.r0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		this.context = context;
 	}
 
 	@Override
-	public void u0(Bundle bundle) {
-		super.u0(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		// Must run before bindPreferenceListeners, which looks up preferences from this XML by
 		// key.
-		W1(R.xml.preference_media_settings);
+		addPreferencesFromResource(R.xml.preference_media_settings);
 		this.bindPreferenceListeners();
 	}
 
 	@Override
-	public void f2(Bundle bundle, String rootKey) {
+	public void onCreatePreferences(Bundle bundle, String rootKey) {
 	}
 
 	@Override
-	public boolean a(Preference preference, Object newValue) {
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
 		// Only switches get this listener, so the value is Boolean. Any other value would throw
 		// ClassCastException.
 		boolean enabled = (Boolean)newValue;
-		String key = preference.q();
+		String key = preference.getKey();
 		if (!TextUtils.isEmpty(key)) {
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append("onPreferenceChange: ");
@@ -171,30 +171,30 @@ public class MediaSettingsCardFragment extends c_2 implements Preference.d_2 {
 	}
 
 	@Override
-	public void P0() {
-		// Card switches are re-read from stored state each time P0 runs.
-		super.P0();
+	public void onResume() {
+		// Card switches are re-read from stored state each time onResume runs.
+		super.onResume();
 		this.updateCardPreferences();
 	}
 
 	public final void bindPreferenceListeners() {
 		// Only the four card switches get the change listener. Full sync gets a click handler
 		// instead.
-		Preference preference = (SwitchPreferenceCompat)h(X(R.string.key_junk_card));
+		Preference preference = (SwitchPreferenceCompat)findPreference(getString(R.string.key_junk_card));
 		if (preference != null) {
-			preference.v0(this);
+			preference.setOnPreferenceChangeListener(this);
 		}
-		if ((preference = (SwitchPreferenceCompat)h(X(R.string.key_none_destructive))) != null) {
-			preference.v0(this);
+		if ((preference = (SwitchPreferenceCompat)findPreference(getString(R.string.key_none_destructive))) != null) {
+			preference.setOnPreferenceChangeListener(this);
 		}
-		if ((preference = (SwitchPreferenceCompat)h(X(R.string.key_no_metadata))) != null) {
-			preference.v0(this);
+		if ((preference = (SwitchPreferenceCompat)findPreference(getString(R.string.key_no_metadata))) != null) {
+			preference.setOnPreferenceChangeListener(this);
 		}
-		if ((preference = (SwitchPreferenceCompat)h(X(R.string.key_owner_file))) != null) {
-			preference.v0(this);
+		if ((preference = (SwitchPreferenceCompat)findPreference(getString(R.string.key_owner_file))) != null) {
+			preference.setOnPreferenceChangeListener(this);
 		}
-		if ((preference = (PreferenceScreen)h(X(R.string.key_full_sync))) != null) {
-			preference.w0(clickedPreference -> launchForceFullSync(clickedPreference));
+		if ((preference = (PreferenceScreen)findPreference(getString(R.string.key_full_sync))) != null) {
+			preference.setOnPreferenceClickListener(clickedPreference -> launchForceFullSync(clickedPreference));
 		}
 		this.updateRecoverDatabaseMenu();
 	}

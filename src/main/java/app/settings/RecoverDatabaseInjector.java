@@ -2,7 +2,7 @@ package app.settings;
 
 import com.samsung.android.mediaguardian.presentation.settings.RecoverDatabaseActivity;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public final class RecoverDatabaseInjector {
 	/**

@@ -7,26 +7,26 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.DebugLog;
 
 import com.samsung.android.mediaguardian.presentation.settings.RecoverDatabaseService;
 
-import domain.RecoverDatabaseUseCase;
+import usecase.RecoverDatabaseUseCase;
 
-public final class RecoverDatabaseViewModel extends a_2 {
+public final class RecoverDatabaseViewModel extends AndroidViewModel {
 	public final RecoverDatabaseUseCase repository;
 	public final Context appContext;
-	public w_2<Integer> progressMutable;
+	public MutableLiveData<Integer> progressMutable;
 	public final BroadcastReceiver recoveryReceiver;
 
 	public RecoverDatabaseViewModel(Application application, RecoverDatabaseUseCase recoverDatabase) {
 		super(application);
 		this.repository = recoverDatabase;
-		this.appContext = f().getApplicationContext();
-		this.progressMutable = new w_2<>();
+		this.appContext = getApplication().getApplicationContext();
+		this.progressMutable = new MutableLiveData<>();
 		this.recoveryReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -38,7 +38,7 @@ public final class RecoverDatabaseViewModel extends a_2 {
 					DebugLog.logInfo("Media Guardian", "MP recovery step status : " + status);
 					// Every status, the final one included, is published before recovery is
 					// stopped.
-					progressMutable.n(status);
+					progressMutable.postValue(status);
 					// statuses -1 and 8 stop the recovery service
 					if (status == -1 || status == 8) {
 						stopRecovery(appContext);

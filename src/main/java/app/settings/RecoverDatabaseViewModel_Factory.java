@@ -2,26 +2,26 @@ package app.settings;
 
 import android.app.Application;
 
-import g7.c_2;
+import dagger.internal.Factory;
 
-import h7.a_2;
+import javax.inject.Provider;
 
-import domain.RecoverDatabaseUseCase;
+import usecase.RecoverDatabaseUseCase;
 
 /**
  * Each get() builds a new view model and resolves both providers at that moment, not at
  * construction.
  */
-public final class RecoverDatabaseViewModel_Factory implements c_2<RecoverDatabaseViewModel> {
-	public final a_2<Application> applicationProvider;
-	public final a_2<RecoverDatabaseUseCase> recoverDatabaseProvider;
+public final class RecoverDatabaseViewModel_Factory implements Factory<RecoverDatabaseViewModel> {
+	public final Provider<Application> applicationProvider;
+	public final Provider<RecoverDatabaseUseCase> recoverDatabaseProvider;
 
-	public RecoverDatabaseViewModel_Factory(a_2<Application> provider, a_2<RecoverDatabaseUseCase> provider2) {
+	public RecoverDatabaseViewModel_Factory(Provider<Application> provider, Provider<RecoverDatabaseUseCase> provider2) {
 		this.applicationProvider = provider;
 		this.recoverDatabaseProvider = provider2;
 	}
 
-	public static RecoverDatabaseViewModel_Factory create(a_2<Application> provider, a_2<RecoverDatabaseUseCase> provider2) {
+	public static RecoverDatabaseViewModel_Factory create(Provider<Application> provider, Provider<RecoverDatabaseUseCase> provider2) {
 		return new RecoverDatabaseViewModel_Factory(provider, provider2);
 	}
 

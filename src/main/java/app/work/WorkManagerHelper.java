@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import androidx.work.b_2;
+import androidx.work.Constraints;
 
 import app.util.DebugLog;
 
@@ -15,41 +15,41 @@ import com.samsung.android.mediaguardian.presentation.home.work.SyncDataBaseWork
 
 import java.time.Duration;
 
-import i7.e_2;
+import kotlin.LazyKt;
 
-import n2.m_2;
-import n2.n_2;
-import n2.t_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.WorkInfo;
 
-import s7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import t7.h_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class WorkManagerHelper {
     public final Application application;
-    public final i7.d_2 syncWork$delegate;
-    public final MediatorLiveData<t_2> foreSyncInfo;
-    public final MediatorLiveData<t_2> foreScanInfo;
-    public final i7.d_2 scanMediaWork$delegate;
-    public final i7.d_2 scanJunkWork$delegate;
-    public final i7.d_2 workManager$delegate;
+    public final kotlin.Lazy syncWork$delegate;
+    public final MediatorLiveData<WorkInfo> foreSyncInfo;
+    public final MediatorLiveData<WorkInfo> foreScanInfo;
+    public final kotlin.Lazy scanMediaWork$delegate;
+    public final kotlin.Lazy scanJunkWork$delegate;
+    public final kotlin.Lazy workManager$delegate;
     /**
      * Companion has no members; the null marker only selects the second constructor.
      */
-    public static final WorkManagerHelper.Companion Companion = new WorkManagerHelper.Companion((t7.d_2) null);
+    public static final WorkManagerHelper.Companion Companion = new WorkManagerHelper.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     /**
-     * Logs once before and once after so the second entry carries the result of operation.a().
+     * Logs once before and once after so the second entry carries the result of operation.getResult().
      */
     public final void pruneWork() {
         DebugLog.logInfo("WorkManagerHelper", "pruneWork ");
-        n_2 operation = this.getWorkManager().i();
-        DebugLog.logInfo("WorkManagerHelper", "pruneWork " + operation.a());
+        Operation operation = this.getWorkManager().pruneWork();
+        DebugLog.logInfo("WorkManagerHelper", "pruneWork " + operation.getResult());
     }
 
-    public final LiveData<t_2> observeScanMediaWork() {
-        DebugLog.logWarning("WorkManagerHelper", "observerScanMediaWork " + this.getScanMediaWork().a());
-        LiveData<t_2> data = this.getWorkManager().g(this.getScanMediaWork().a());
+    public final LiveData<WorkInfo> observeScanMediaWork() {
+        DebugLog.logWarning("WorkManagerHelper", "observerScanMediaWork " + this.getScanMediaWork().getId());
+        LiveData<WorkInfo> data = this.getWorkManager().getWorkInfoByIdLiveData(this.getScanMediaWork().getId());
         return data;
     }
 
@@ -57,68 +57,68 @@ public final class WorkManagerHelper {
     public final void chainScanWork() {
         // Scan and sync use different unique names, so a pending sync never blocks a scan chain,
         // and the reverse is also true.
-        this.getWorkManager().b("SCAN_CHAINING_TAG", n2.d_2.KEEP, this.getScanJunkWork()).c(this.getScanMediaWork()).a();
+        this.getWorkManager().beginUniqueWork("SCAN_CHAINING_TAG", androidx.work.ExistingWorkPolicy.KEEP, this.getScanJunkWork()).then(this.getScanMediaWork()).enqueue();
     }
 
     public final void forceSyncProviderDb() {
         // Calling getWorkManager() here also forces its delegate before the enqueue, so an
         // exception from the supplier surfaces at this log line.
         DebugLog.logInfo("WorkManagerHelper", "forceSyncProviderDB workManager check start " + (this.getWorkManager() == null));
-        this.getWorkManager().b("SYNC_MEDIA_TAG", n2.d_2.KEEP, this.getSyncWork()).a();
+        this.getWorkManager().beginUniqueWork("SYNC_MEDIA_TAG", androidx.work.ExistingWorkPolicy.KEEP, this.getSyncWork()).enqueue();
     }
 
-    public final m_2 getScanJunkWork() {
-        return (m_2) this.scanJunkWork$delegate.getValue();
+    public final OneTimeWorkRequest getScanJunkWork() {
+        return (OneTimeWorkRequest) this.scanJunkWork$delegate.getValue();
     }
 
-    public final m_2 getScanMediaWork() {
-        return (m_2) this.scanMediaWork$delegate.getValue();
+    public final OneTimeWorkRequest getScanMediaWork() {
+        return (OneTimeWorkRequest) this.scanMediaWork$delegate.getValue();
     }
 
-    public final m_2 getSyncWork() {
-        return (m_2) this.syncWork$delegate.getValue();
+    public final OneTimeWorkRequest getSyncWork() {
+        return (OneTimeWorkRequest) this.syncWork$delegate.getValue();
     }
 
-    public final n2.u_2 getWorkManager() {
-        return (n2.u_2) this.workManager$delegate.getValue();
+    public final androidx.work.WorkManager getWorkManager() {
+        return (androidx.work.WorkManager) this.workManager$delegate.getValue();
     }
 
-    public final LiveData<t_2> observeSyncWork() {
-        DebugLog.logWarning("WorkManagerHelper", "observerSyncWork " + this.getSyncWork().a());
-        LiveData<t_2> data = this.getWorkManager().g(this.getSyncWork().a());
+    public final LiveData<WorkInfo> observeSyncWork() {
+        DebugLog.logWarning("WorkManagerHelper", "observerSyncWork " + this.getSyncWork().getId());
+        LiveData<WorkInfo> data = this.getWorkManager().getWorkInfoByIdLiveData(this.getSyncWork().getId());
         return data;
     }
 
-    public final LiveData<t_2> observeScanJunkWork() {
-        DebugLog.logWarning("WorkManagerHelper", "observerScanJunkWork " + this.getScanJunkWork().a());
-        LiveData<t_2> data = this.getWorkManager().g(this.getScanJunkWork().a());
+    public final LiveData<WorkInfo> observeScanJunkWork() {
+        DebugLog.logWarning("WorkManagerHelper", "observerScanJunkWork " + this.getScanJunkWork().getId());
+        LiveData<WorkInfo> data = this.getWorkManager().getWorkInfoByIdLiveData(this.getScanJunkWork().getId());
         return data;
     }
 
     public WorkManagerHelper(Application context) {
         this.application = context;
-        this.workManager$delegate = e_2.a(new a_2<n2.u_2>() {
-            public final n2.u_2 c() {
-                return n2.u_2.f(WorkManagerHelper.this.application.getApplicationContext());
+        this.workManager$delegate = LazyKt.lazy(new Function0<androidx.work.WorkManager>() {
+            public final androidx.work.WorkManager invoke() {
+                return androidx.work.WorkManager.getInstance(WorkManagerHelper.this.application.getApplicationContext());
             }
         });
-        this.syncWork$delegate = e_2.a(WorkManagerHelper.SyncDataBaseRequest.INSTANCE);
-        this.scanMediaWork$delegate = e_2.a(WorkManagerHelper.ScanDataBaseRequest.INSTANCE);
-        this.scanJunkWork$delegate = e_2.a(WorkManagerHelper.ScanJunkRequest.INSTANCE);
+        this.syncWork$delegate = LazyKt.lazy(WorkManagerHelper.SyncDataBaseRequest.INSTANCE);
+        this.scanMediaWork$delegate = LazyKt.lazy(WorkManagerHelper.ScanDataBaseRequest.INSTANCE);
+        this.scanJunkWork$delegate = LazyKt.lazy(WorkManagerHelper.ScanJunkRequest.INSTANCE);
         this.foreSyncInfo = new MediatorLiveData<>();
         this.foreScanInfo = new MediatorLiveData<>();
         // Mirror the work info of the sync and media scan requests
-        this.foreSyncInfo.addSource(this.getWorkManager().g(this.getSyncWork().a()), info -> {
-            this.foreSyncInfo.n(info);
-            DebugLog.logInfo("WorkManagerHelper", "foreSyncInfoLiveData workManager " + info.b());
+        this.foreSyncInfo.addSource(this.getWorkManager().getWorkInfoByIdLiveData(this.getSyncWork().getId()), info -> {
+            this.foreSyncInfo.postValue(info);
+            DebugLog.logInfo("WorkManagerHelper", "foreSyncInfoLiveData workManager " + info.getState());
         });
-        this.foreScanInfo.addSource(this.getWorkManager().g(this.getScanMediaWork().a()), info -> {
-            this.foreScanInfo.n(info);
-            DebugLog.logInfo("WorkManagerHelper", "foreScanInfoLiveData workManager  " + info.b());
+        this.foreScanInfo.addSource(this.getWorkManager().getWorkInfoByIdLiveData(this.getScanMediaWork().getId()), info -> {
+            this.foreScanInfo.postValue(info);
+            DebugLog.logInfo("WorkManagerHelper", "foreScanInfoLiveData workManager  " + info.getState());
         });
     }
 
-    public static final class SyncDataBaseRequest extends h_2<m_2> implements a_2<m_2> {
+    public static final class SyncDataBaseRequest extends Lambda<OneTimeWorkRequest> implements Function0<OneTimeWorkRequest> {
         /**
          * Stateless, so one shared instance serves every helper.
          */
@@ -130,12 +130,12 @@ public final class WorkManagerHelper {
         }
 
         @Override
-        public final m_2 c() {
-            return (new m_2.a_2(SyncDataBaseWork.class)).f((new b_2.a_2()).a()).b();
+        public final OneTimeWorkRequest invoke() {
+            return (new OneTimeWorkRequest.Builder(SyncDataBaseWork.class)).setConstraints((new Constraints.Builder()).build()).build();
         }
     }
 
-    public static final class ScanJunkRequest extends h_2<m_2> implements a_2<m_2> {
+    public static final class ScanJunkRequest extends Lambda<OneTimeWorkRequest> implements Function0<OneTimeWorkRequest> {
         public static final WorkManagerHelper.ScanJunkRequest INSTANCE = new WorkManagerHelper.ScanJunkRequest();
 
         public ScanJunkRequest() {
@@ -143,14 +143,14 @@ public final class WorkManagerHelper {
         }
 
         @Override
-        public final m_2 c() {
+        public final OneTimeWorkRequest invoke() {
             // Junk and media scans share this setup with a 50 ms Duration; the sync request has no
             // such call.
-            return (new m_2.a_2(ScanJunkWork.class)).f((new b_2.a_2()).a()).e(Duration.ofMillis((long)50)).b();
+            return (new OneTimeWorkRequest.Builder(ScanJunkWork.class)).setConstraints((new Constraints.Builder()).build()).setInitialDelay(Duration.ofMillis((long)50)).build();
         }
     }
 
-    public static final class ScanDataBaseRequest extends h_2<m_2> implements a_2<m_2> {
+    public static final class ScanDataBaseRequest extends Lambda<OneTimeWorkRequest> implements Function0<OneTimeWorkRequest> {
         public static final WorkManagerHelper.ScanDataBaseRequest INSTANCE = new WorkManagerHelper.ScanDataBaseRequest();
 
         public ScanDataBaseRequest() {
@@ -158,8 +158,8 @@ public final class WorkManagerHelper {
         }
 
         @Override
-        public final m_2 c() {
-            return (new m_2.a_2(ScanDataBaseWork.class)).f((new b_2.a_2()).a()).e(Duration.ofMillis((long)50)).b();
+        public final OneTimeWorkRequest invoke() {
+            return (new OneTimeWorkRequest.Builder(ScanDataBaseWork.class)).setConstraints((new Constraints.Builder()).build()).setInitialDelay(Duration.ofMillis((long)50)).build();
         }
     }
 
@@ -167,7 +167,7 @@ public final class WorkManagerHelper {
         public Companion() {
         }
 
-        public Companion(t7.d_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -2,11 +2,11 @@ package app.work;
 
 import android.app.Application;
 
-import g7.c_2;
-import h7.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class WorkManagerHelperFactory implements c_2<WorkManagerHelper> {
-    public final a_2<Application> applicationProvider;
+public final class WorkManagerHelperFactory implements Factory<WorkManagerHelper> {
+    public final Provider<Application> applicationProvider;
 
     @Override
     public WorkManagerHelper get() {
@@ -15,11 +15,11 @@ public final class WorkManagerHelperFactory implements c_2<WorkManagerHelper> {
         return new WorkManagerHelper((Application)this.applicationProvider.get());
     }
 
-    public static WorkManagerHelperFactory create(a_2<Application> applicationProvider) {
+    public static WorkManagerHelperFactory create(Provider<Application> applicationProvider) {
         return new WorkManagerHelperFactory(applicationProvider);
     }
 
-    public WorkManagerHelperFactory(a_2<Application> applicationProvider) {
+    public WorkManagerHelperFactory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 }

@@ -9,11 +9,11 @@ import androidx.work.WorkerParameters;
 
 import app.util.DebugLog;
 
-import k7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import q5.ScanDatabase;
+import usecase.ScanDatabase;
 
-import t7.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Background job that scans media into ScanDatabase and returns the resulting count under

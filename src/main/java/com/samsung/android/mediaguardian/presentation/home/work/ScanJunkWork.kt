@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import domain.ScanDatabase
+import usecase.ScanDatabase
 import kotlinx.coroutines.delay
 import app.util.DebugLog
 
@@ -40,7 +40,7 @@ internal class ScanJunkWork(
             if (et - st < limitTime) {
                 delay(limitTime - (et - st))
             }
-            DebugLog.loge("ScanJunkWork", "doWork fail $e")
+            DebugLog.logError("ScanJunkWork", "doWork fail $e")
             Result.success(data)
         }
     }

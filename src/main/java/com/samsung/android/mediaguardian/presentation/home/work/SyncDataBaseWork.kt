@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import domain.SyncMedia
+import usecase.SyncMedia
 import kotlinx.coroutines.delay
 import app.util.DebugLog
 
@@ -36,7 +36,7 @@ class SyncDataBaseWork(context: Context, workerParams: WorkerParameters, private
             if (et - st < limitTime) {
                 delay(limitTime - (et - st))
             }
-            DebugLog.loge("SyncDataBaseWork", "result $e")
+            DebugLog.logError("SyncDataBaseWork", "result $e")
             Result.success(data)
         }
     }

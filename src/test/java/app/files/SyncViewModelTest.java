@@ -1,0 +1,90 @@
+package app.files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.provider.MediaStore;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.work.WorkManagerHelperFactory;
+import factory.AppWorkerFactory;
+import phone.StandIns;
+import usecase.ScanDatabase;
+import usecase.SyncMedia;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncViewModelTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File dir = new File(StandIns.ROOT, "Pictures/test-" + UUID.randomUUID());
+
+    @After
+    public void tearDown() {
+        File[] left = dir.listFiles();
+        for (File f : left == null ? new File[0] : left) {
+            f.delete();
+        }
+        dir.delete();
+    }
+
+    @Test
+    public void startSync_countsTheJunkThenSyncsTheMediaThroughTheAppsWorkers() throws Exception {
+        StandIns.install(app);
+        // an entry that an app began to add and never finished, expired a minute ago
+        ContentValues pending = new ContentValues();
+        pending.put(MediaStore.MediaColumns.DISPLAY_NAME, "abandoned.jpg");
+        pending.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/" + dir.getName() + "/");
+        pending.put(MediaStore.MediaColumns.IS_PENDING, 1);
+        pending.put(MediaStore.MediaColumns.DATE_EXPIRES, System.currentTimeMillis() / 1000 - 60);
+        app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), pending);
+        // a file on storage that the media store does not know yet
+        Files.write(new File(dir, "song.mp3").toPath(), new byte[] {1, 2, 3});
+
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+                new Configuration.Builder()
+                        .setWorkerFactory(new AppWorkerFactory(new SyncMedia(app), new ScanDatabase(app)))
+                        .build(),
+                WorkManagerTestInitHelper.ExecutorsMode.USE_TIME_BASED_SCHEDULING);
+        SyncViewModel viewModel = SyncViewModelFactory.create(WorkManagerHelperFactory.create(() -> app)).get();
+        List<WorkInfo> junk = new ArrayList<>();
+        List<WorkInfo> media = new ArrayList<>();
+        viewModel.getSyncStatus().observeForever(junk::add);
+        viewModel.getSyncProgress().observeForever(media::add);
+
+        viewModel.startSync();
+        long end = System.currentTimeMillis() + 60_000;
+        while (!finished(media) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+
+        WorkInfo junkScan = junk.get(junk.size() - 1);
+        WorkInfo mediaScan = media.get(media.size() - 1);
+        assertEquals(WorkInfo.State.SUCCEEDED, junkScan.getState());
+        assertEquals(1, junkScan.getOutputData().getInt("key-data-scan-junk", -1));
+        assertEquals(WorkInfo.State.SUCCEEDED, mediaScan.getState());
+        assertTrue(mediaScan.getOutputData().getInt("key-data-scan-media", 0) >= 1);
+    }
+
+    private static boolean finished(List<WorkInfo> infos) {
+        return !infos.isEmpty() && infos.get(infos.size() - 1).getState().isFinished();
+    }
+}
