@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.media2.MediaUtils
-import app.model.FileGroup
-import app.model.FileItem
-import app.usecase.GetFilesWithoutMetadataUseCase
-import app.usecase.SetMetaDataFilesUseCase
+import model.FileGroup
+import model.FileItem
+import usecase.GetFilesWithoutMetadataUseCase
+import usecase.SetMetaDataFilesUseCase
 import app.util.DebugLog
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext

@@ -1,22 +1,22 @@
 package app.files;
 
-import g7.c_2;
+import dagger.internal.Factory;
 
-import h7.a_2;
+import javax.inject.Provider;
 
-import app.usecase.GetFilesWithoutMetadataUseCase;
-import app.usecase.SetMetaDataFilesUseCase;
+import usecase.GetFilesWithoutMetadataUseCase;
+import usecase.SetMetaDataFilesUseCase;
 
 /**
  * Every get() resolves both providers and returns a new NoMetadataViewModel.
  */
-public final class RecoverViewModelFactory implements c_2<NoMetadataViewModel> {
-  public final a_2<GetFilesWithoutMetadataUseCase> fileListProvider;
-  public final a_2<SetMetaDataFilesUseCase> recoverProvider;
+public final class RecoverViewModelFactory implements Factory<NoMetadataViewModel> {
+  public final Provider<GetFilesWithoutMetadataUseCase> fileListProvider;
+  public final Provider<SetMetaDataFilesUseCase> recoverProvider;
 
   public RecoverViewModelFactory(
-      a_2<GetFilesWithoutMetadataUseCase> provider1,
-      a_2<SetMetaDataFilesUseCase> provider2) {
+      Provider<GetFilesWithoutMetadataUseCase> provider1,
+      Provider<SetMetaDataFilesUseCase> provider2) {
     this.fileListProvider = provider1;
     this.recoverProvider = provider2;
   }
@@ -28,8 +28,8 @@ public final class RecoverViewModelFactory implements c_2<NoMetadataViewModel> {
   }
 
   public static RecoverViewModelFactory create(
-      a_2<GetFilesWithoutMetadataUseCase> provider1,
-      a_2<SetMetaDataFilesUseCase> provider2) {
+      Provider<GetFilesWithoutMetadataUseCase> provider1,
+      Provider<SetMetaDataFilesUseCase> provider2) {
     return new RecoverViewModelFactory(provider1, provider2);
   }
 }

@@ -17,14 +17,14 @@ public class ApplyDateTimeDialog extends BaseDialog {
     @Override
     public AlertDialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.h(buildTitle())
-                .d(true)
-                .j(R.string.cancel_delete, (dialog, which) -> onDeleteCancel(dialog, which))
-                .n(R.string.apply, (dialog,
+        builder.setMessage(buildTitle())
+                .setCancelable(true)
+                .setNegativeButton(R.string.cancel_delete, (dialog, which) -> onDeleteCancel(dialog, which))
+                .setPositiveButton(R.string.apply, (dialog,
                         which) -> onDeleteConfirm(dialog,
                         which));
-        builder.l(dialog -> onDeleteDismiss(dialog));
-        return builder.a();
+        builder.setOnDismissListener(dialog -> onDeleteDismiss(dialog));
+        return builder.create();
     }
 
     public final String buildTitle() {

@@ -18,6 +18,8 @@ import app.media2.DateTimeUtils;
 import app.media2.MediaUtils;
 import app.util.DebugLog;
 
+import phone.TabSubText;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -47,16 +49,16 @@ public class DateTimePickerDialog extends BaseLayoutDialog {
 
     @Override
     public AlertDialog createDialog() {
-        return new AlertDialog.Builder(this.context).t(inflateView()).n(R.string.apply,
-                (dialog, which) -> onApplyClick(dialog, which)).j(R.string.cancel,
-                (dialog, which) -> onCancelClick(dialog, which)).a();
+        return new AlertDialog.Builder(this.context).setView(inflateView()).setPositiveButton(R.string.apply,
+                (dialog, which) -> onApplyClick(dialog, which)).setNegativeButton(R.string.cancel,
+                (dialog, which) -> onCancelClick(dialog, which)).create();
     }
 
     @Override
     public void initView(View view) {
         // State must be restored first, because the tabs and pickers read the calendar and time
         // format when they are built.
-        initState(t());
+        initState(getArguments());
         initTabs(view);
         initDatePicker(view);
         initTimePicker(view);
@@ -83,13 +85,13 @@ public class DateTimePickerDialog extends BaseLayoutDialog {
         // Month is zero-based, as the picker reports it. Hour and minute already in the calendar
         // are kept.
         this.calendar.set(year, month, day);
-        this.tabLayout.P(this.dateTab).v(
+        TabSubText.set(this.tabLayout.getTabAt(this.dateTab),
                 DateTimeUtils.formatDate(this.calendar.getTimeInMillis(), "MD"));
     }
 
     public final void initDatePicker(View view) {
         this.datePicker = (SeslDatePicker) view.findViewById(R.id.date_picker);
-        this.datePicker.I0(this.calendar.get(Calendar.YEAR),
+        this.datePicker.init(this.calendar.get(Calendar.YEAR),
                 this.calendar.get(Calendar.MONTH),
                 this.calendar.get(Calendar.DAY_OF_MONTH),
                 (datePicker, year, monthOfYear, dayOfMonth) ->
@@ -99,38 +101,36 @@ public class DateTimePickerDialog extends BaseLayoutDialog {
 
     public final void initTabs(View view) {
         this.tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        this.tabLayout.u(this.tabLayout.R().B(R.string.date_taken).v(
+        this.tabLayout.addTab(TabSubText.set(this.tabLayout.newTab().setText(R.string.date_taken),
                 DateTimeUtils.formatDate(this.calendar.getTimeInMillis(), "MD")));
-        this.tabLayout.u(this.tabLayout.R().B(R.string.time).v(
+        this.tabLayout.addTab(TabSubText.set(this.tabLayout.newTab().setText(R.string.time),
                 this.timeFormat.format(this.calendar.getTimeInMillis())));
-        this.tabLayout.b0();
-        this.tabLayout.t(new TabLayout.d_2() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab 0 shows the date picker; any other tab shows the time picker and its label.
-                applyMode(tab.o() == dateTab);
+                applyMode(tab.getPosition() == dateTab);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
     }
 
     public final void onTimeChanged(SeslTimePicker timePicker, int hourOfDay, int minute) {
         this.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         this.calendar.set(Calendar.MINUTE, minute);
-        this.tabLayout.P(this.timeTab).v(
+        TabSubText.set(this.tabLayout.getTabAt(this.timeTab),
                 this.timeFormat.format(this.calendar.getTimeInMillis()));
     }
 
     public final void initTimePicker(View view) {
         this.timeLabel = (TextView) view.findViewById(R.id.tv_set_time);
         this.timePicker = (SeslTimePicker) view.findViewById(R.id.time_picker);
-        this.timePicker.setIs24HourView(DateTimeUtils.is24HourFormat(w()));
-        this.timePicker.a(Boolean.TRUE);
+        this.timePicker.setIs24HourView(DateTimeUtils.is24HourFormat(requireContext()));
         this.timePicker.setHour(this.calendar.get(Calendar.HOUR_OF_DAY));
         this.timePicker.setMinute(this.calendar.get(Calendar.MINUTE));
         this.timePicker.setOnTimeChangedListener(
@@ -170,7 +170,7 @@ public class DateTimePickerDialog extends BaseLayoutDialog {
             this.clickHandler.onClick(1002);
         }
         if (this.dateTimeListener != null) {
-            this.dateTimeListener.onDateTimeSet(this.calendar);
+            this.dateTimeListener.onDateSet(this.calendar);
         }
     }
 

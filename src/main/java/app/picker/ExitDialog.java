@@ -27,13 +27,13 @@ public class ExitDialog extends BaseDialog {
         CheckBox doNotShowCheckBox = dialogView.findViewById(
                 R.id.do_not_show_again);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.g(R.string.exit_detail_screen_dialog_title)
-                .d(true)
-                .t(dialogView)
-                .n(R.string.exit,
+        builder.setMessage(R.string.exit_detail_screen_dialog_title)
+                .setCancelable(true)
+                .setView(dialogView)
+                .setPositiveButton(R.string.exit,
                         (dialog, which) -> onExitConfirm(doNotShowCheckBox, dialog, which));
-        builder.l(this::onExitCancel);
-        return builder.a();
+        builder.setOnDismissListener(this::onExitCancel);
+        return builder.create();
     }
 
     private void onExitConfirm(CheckBox doNotShowCheckBox, DialogInterface dialog, int which) {

@@ -1,9 +1,9 @@
 package app.picker;
 
-import a8.a2_2;
-import a8.j1_2;
-import a8.s0_2;
-import a8.v_2;
+import kotlinx.coroutines.SupervisorKt;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -22,56 +22,56 @@ import usecase.SetMetaDataFilesUseCase;
 public final class MetadataViewModel extends ViewModel implements CoroutineScope {
     public final SetMetaDataFilesUseCase setMetadata;
     public int status;
-    public final v_2 scope;
-    public androidx.lifecycle.w_2<FileItem> result;
+    public final CompletableJob scope;
+    public androidx.lifecycle.MutableLiveData<FileItem> result;
 
     public MetadataViewModel(SetMetaDataFilesUseCase setMetadata) {
-        this.result = new androidx.lifecycle.w_2<>();
+        this.result = new androidx.lifecycle.MutableLiveData<>();
         this.setMetadata = setMetadata;
-        this.scope = a2_2.b(null, 1, null);
+        this.scope = SupervisorKt.SupervisorJob(null);
     }
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return s0_2.c().plus(scope);
+        return Dispatchers.getMain().plus(scope);
     }
 
     // A result code of 1 means the metadata was applied.
-    public static final void postResult(androidx.lifecycle.w_2 liveData, int code) {
+    public static final void postResult(androidx.lifecycle.MutableLiveData liveData, int code) {
         // Any other code posts false.
-        liveData.n(code == 1);
+        liveData.postValue(code == 1);
     }
 
     @Override
-    public void d() {
-        // The scope is cancelled only while a() reports it active, and before the superclass
+    public void onCleared() {
+        // The scope is cancelled only while isActive() is true, and before the superclass
         // clears the model.
-        if (this.scope.a()) {
-            j1_2.a_2.a(this.scope, null, 1, null);
+        if (this.scope.isActive()) {
+            this.scope.cancel((CancellationException) null);
         }
-        super.d();
+        super.onCleared();
     }
 
-    public final LiveData<FileItem> getResult() {
+    public final LiveData<FileItem> getFile() {
         return this.result;
     }
 
-    public final int getStatus() {
+    public final int getMode() {
         return this.status;
     }
 
-    public final androidx.lifecycle.w_2<Boolean> queryMetadata(FileItem fileItem, long timeMillis) {
-        androidx.lifecycle.w_2 liveData = new androidx.lifecycle.w_2<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> setFileTime(FileItem fileItem, long timeMillis) {
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData<>();
         // Each call returns a fresh LiveData. It gets a value only when the use case calls back.
         this.setMetadata.execute(fileItem, timeMillis, code -> postResult(liveData, code));
         return liveData;
     }
 
-    public final void setStatus(int status) {
+    public final void setMode(int status) {
         this.status = status;
     }
 
-    public final void setNoMetadataFile(FileItem fileItem) {
-        this.result.n(fileItem);
+    public final void setFile(FileItem fileItem) {
+        this.result.postValue(fileItem);
     }
 }

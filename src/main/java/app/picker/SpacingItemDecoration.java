@@ -20,9 +20,9 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.top = this.spacing;
         // Without an adapter the view type is unknown, so all items keep the spacing.
         if (recyclerView.getAdapter() != null) {
-            int position = recyclerView.F1(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             // Items of view type 2 get no top spacing
-            if (recyclerView.getAdapter().j(position) == 2) {
+            if (recyclerView.getAdapter().getItemViewType(position) == 2) {
                 outRect.top = 0;
             }
         }

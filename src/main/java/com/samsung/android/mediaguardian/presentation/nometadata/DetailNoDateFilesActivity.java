@@ -14,12 +14,12 @@ import com.samsung.android.mediaguardian.R;
 
 import app.util.DebugLog;
 
-import e.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import g6.Analytics;
+import analytics.Analytics;
 
-import h6.ClickHandler;
-import h6.DialogListener;
+import listener.ClickHandler;
+import listener.DialogListener;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -31,9 +31,9 @@ import app.media2.MediaUtils;
 
 import app.databinding.ButtonPanelBinding;
 
-import r5.FileItem;
+import model.FileItem;
 
-import t5.BaseDetailActivity;
+import base.BaseDetailActivity;
 
 import app.picker.DateTimePickerDialog;
 import app.picker.ExitDialog;
@@ -81,7 +81,7 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
             file.setEdited(false);
             updateFile(file);
 
-            binding.dateInfo.dateRow.noDateFileName.setText(R.string.no_metadata_information);
+            binding.thumbnailLayout.customTextView.tvNoDate.setText(R.string.no_metadata_information);
             MediaUtils.showToast(context, getString(R.string.cannot_change_with_that_format));
 
         }
@@ -114,13 +114,13 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
         datePickerFragment = (DateTimePickerDialog) getSupportFragmentManager().findFragmentByTag(DateTimePickerDialog.class.getName());
 
         if (datePickerFragment != null
-                && datePickerFragment.getListener() == null) datePickerFragment.P1();
+                && datePickerFragment.getListener() == null) datePickerFragment.dismiss();
 
         else {
 
             confirmDialog = (ExitDialog) getSupportFragmentManager().findFragmentByTag(ExitDialog.class.getName());
 
-            if (confirmDialog != null && confirmDialog.getListener() == null) confirmDialog.P1();
+            if (confirmDialog != null && confirmDialog.getListener() == null) confirmDialog.dismiss();
 
         }
     }
@@ -129,16 +129,16 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
 
         // Dismisses only when T1() holds. The field is then cleared so a later show builds a new
         // dialog.
-        if (confirmDialog != null && confirmDialog.T1()) {
-            confirmDialog.Q1();
+        if (confirmDialog != null && confirmDialog.isAdded()) {
+            confirmDialog.dismissAllowingStateLoss();
             confirmDialog = null;
         }
     }
 
     public final void dismissDatePicker() {
 
-        if (datePickerFragment != null && datePickerFragment.T1()) {
-            datePickerFragment.Q1();
+        if (datePickerFragment != null && datePickerFragment.isAdded()) {
+            datePickerFragment.dismissAllowingStateLoss();
             datePickerFragment = null;
         }
     }
@@ -156,18 +156,18 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
 
             DebugLog.logInfo(TAG, "noMetadataFile is edited " + noMetadataFile.isEdited());
 
-            binding.imgFileThumbnail.setImageBitmap(thumbnail);
+            binding.thumbnailView.setImageBitmap(thumbnail);
 
             File f = new File(noMetadataFile.getPath());
 
             // A path with no parent directory leaves the path text unchanged.
             if (f.getParent() != null) {
-                binding.fileInfo.pathText.setText(MediaUtils.getDisplayPath(f.getParent(), context));
+                binding.buttonPanel.filePathText.setText(MediaUtils.getDisplayPath(f.getParent(), context));
             }
 
-            binding.fileInfo.nameText.setText(noMetadataFile.getName());
-            binding.fileInfo.resolutionText.setText(MediaUtils.getMediaResolution(filePath, fileType));
-            binding.fileInfo.sizeText.setText(MediaUtils.getFileSizeText(context, filePath));
+            binding.buttonPanel.detailFileNameText.setText(noMetadataFile.getName());
+            binding.buttonPanel.resolutionText.setText(MediaUtils.getMediaResolution(filePath, fileType));
+            binding.buttonPanel.sizeText.setText(MediaUtils.getFileSizeText(context, filePath));
             file = noMetadataFile;
 
         }
@@ -181,7 +181,7 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
         // 1002 brings back the hidden button panel; 1003 closes the screen.
         switch (dialogId) {
             case 1002:
-                binding.buttonPanel.setVisibility(View.VISIBLE);
+                binding.buttonLayout.setVisibility(View.VISIBLE);
                 break;
             case 1003:
                 finish();
@@ -205,16 +205,16 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
 
     public void setupToolbar() {
 
-        setSupportActionBar(binding.appBar.toolbar);
+        setSupportActionBar(binding.extendedAppBar.toolbar);
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.v(true);
-            actionBar.y(getString(R.string.detail_hidden_files));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(getString(R.string.detail_no_date_file));
         }
 
-        binding.appBar.collapsingToolbar.setTitle(getString(R.string.detail_hidden_files));
+        binding.extendedAppBar.collapsingToolbar.setTitle(getString(R.string.detail_no_date_file));
 
     }
 
@@ -235,16 +235,16 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
         DebugLog.logInfo(TAG, "onCancel   " + dialogId);
 
         // The picker hid the button panel, so cancelling must show it again.
-        binding.buttonPanel.setVisibility(View.VISIBLE);
+        binding.buttonLayout.setVisibility(View.VISIBLE);
         updateFile(file);
     }
 
     public final void setupListeners() {
 
-        binding.imgFileThumbnail.setOnClickListener(this);
-        binding.buttonSave.setOnClickListener(this);
-        binding.buttonCancel.setOnClickListener(this);
-        binding.dateInfo.dateRow.noDateFileName.setOnClickListener(this);
+        binding.thumbnailView.setOnClickListener(this);
+        binding.deleteButton.setOnClickListener(this);
+        binding.cancelButton.setOnClickListener(this);
+        binding.thumbnailLayout.customTextView.tvNoDate.setOnClickListener(this);
         viewModel
                 .getFile()
                 .observe(this, noMetadataFile -> showNoMetaDataFile(noMetadataFile));
@@ -280,7 +280,7 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
             datePickerFragment.show(getSupportFragmentManager(), DateTimePickerDialog.class.getName());
         }
         // The panel stays hidden while the picker is open; onCancel or dialog 1002 shows it again.
-        binding.buttonPanel.setVisibility(View.GONE);
+        binding.buttonLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
     @Override
     public void onDateSet(Calendar calendar) {
 
-        binding.dateInfo.dateRow.noDateFileName.setText(formatDate(calendar.getTimeInMillis()));
+        binding.thumbnailLayout.customTextView.tvNoDate.setText(formatDate(calendar.getTimeInMillis()));
         selectedDate = calendar;
         updateSaveButton();
 
@@ -436,7 +436,7 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
         if (selectedDate != null && file.isEdited()) {
             String a = DateFormatUtils.toDateString(this.file.getTime());
             String b = DateFormatUtils.toDateString(this.selectedDate.getTimeInMillis());
-            binding.buttonSave.setEnabled(!a.equalsIgnoreCase(b));
+            binding.deleteButton.setEnabled(!a.equalsIgnoreCase(b));
         }
     }
 
@@ -447,8 +447,8 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
 
         if (mode == 0) {
 
-            binding.dateInfo.dateRow.editIcon.setVisibility(View.GONE);
-            binding.buttonPanel.setVisibility(View.GONE);
+            binding.thumbnailLayout.iconView.setVisibility(View.GONE);
+            binding.buttonLayout.setVisibility(View.GONE);
 
             if (editMenuItem != null) {
                 editMenuItem.setVisible(true);
@@ -457,28 +457,28 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
             // View mode shows the placeholder for unedited files. Otherwise it shows the date just
             // picked (used once, then cleared) or the file's stored time.
             if (!file.isEdited()) {
-                binding.dateInfo.dateRow.noDateFileName.setText(R.string.no_metadata_information);
+                binding.thumbnailLayout.customTextView.tvNoDate.setText(R.string.no_metadata_information);
             } else if (selectedDate != null) {
-                binding.dateInfo.dateRow.noDateFileName.setText(formatDate(selectedDate.getTimeInMillis()));
+                binding.thumbnailLayout.customTextView.tvNoDate.setText(formatDate(selectedDate.getTimeInMillis()));
                 selectedDate = null;
             } else {
-                binding.dateInfo.dateRow.noDateFileName.setText(formatDate(file.getTime()));
+                binding.thumbnailLayout.customTextView.tvNoDate.setText(formatDate(file.getTime()));
             }
 
         } else {
 
-            binding.dateInfo.dateRow.editIcon.setVisibility(View.VISIBLE);
-            binding.buttonPanel.setVisibility(View.VISIBLE);
+            binding.thumbnailLayout.iconView.setVisibility(View.VISIBLE);
+            binding.buttonLayout.setVisibility(View.VISIBLE);
 
             if (editMenuItem != null) {
                 editMenuItem.setVisible(false);
             }
 
-            binding.dateInfo.dateRow.noDateFileName.setText(formatDate(file.getTime()));
+            binding.thumbnailLayout.customTextView.tvNoDate.setText(formatDate(file.getTime()));
 
             // An already-edited file enters edit mode with Save off until a different date is
             // picked.
-            if (file.isEdited()) binding.buttonSave.setEnabled(false);
+            if (file.isEdited()) binding.deleteButton.setEnabled(false);
         }
     }
 }

@@ -10,40 +10,42 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b6.SelectionManager;
+import dragselect.DragSelectTouchListener;
 
 import com.bumptech.glide.RequestManager;
 import com.samsung.android.mediaguardian.R;
 
 import app.util.DebugLog;
 
-import e.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import g6.Analytics;
+import analytics.Analytics;
 
-import h6.ClickHandler;
+import listener.ClickHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.media2.MediaUtils;
 
-import m5.GlideRequestFactory;
-import m5.ThumbnailModelProvider;
-import m5.ThumbnailPreloader;
+import com.samsung.android.mediaguardian.common.glide.GlideApp;
+import thumbnail.FixedPreloadSizeProvider;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 
-import app.databinding.AppBarBaseBinding;
+import app.databinding.AppBarBaseBinding2;
 import app.databinding.FileListBinding;
 
-import r5.FileGroup;
-import r5.FileItem;
+import model.FileGroup;
+import model.FileItem;
 
-import t5.BaseActivity;
+import base.BaseActivity;
 
 import app.files.NoMetadataViewModel;
 
 import app.picker.ApplyDateTimeDialog;
 import app.picker.SpacingItemDecoration;
+
+import phone.RecyclerViewLooks;
 
 /**
  * List of files without a date. Mode 1 browses; mode 2 selects files to receive one date.
@@ -51,19 +53,19 @@ import app.picker.SpacingItemDecoration;
 public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesAdapter.FileActionListener, ClickHandler {
     public final String TAG = "NoMetaDataActivity";
     public NoMetadataFilesAdapter adapter;
-    public ThumbnailModelProvider fileGrouper;
+    public FixedPreloadSizeProvider fileGrouper;
     public FileListBinding binding;
     public ArrayList<FileGroup> items;
     public HashMap<String, FileGroup> itemMap;
     public MenuItem editMenuItem;
     public NoMetadataViewModel viewModel;
-    public SelectionManager selectionManager;
+    public DragSelectTouchListener selectionManager;
     public RequestManager glideRequestManager;
     public boolean needsRefresh;
 
     public final void setEmptyState(boolean empty) {
-        binding.emptyView.container.setVisibility(empty ? View.VISIBLE : View.GONE);
-        binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        binding.noFileLayout.scrollView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.fileRecyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -81,11 +83,12 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
         setTitle(R.string.no_metadata_files_title);
         setupSelectionListener();
         setupGridLayout();
-        fileGrouper = new ThumbnailModelProvider<>(context);
+        fileGrouper = new FixedPreloadSizeProvider<>(context);
         // Preloads thumbnails ahead of scrolling using the grouper that refreshList feeds.
-        ThumbnailPreloader preloader = new ThumbnailPreloader(glideRequestManager, fileGrouper, adapter, 50);
-        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(55));
-        binding.recyclerView.addOnScrollListener(preloader);
+        setupAdapter(mode);
+        RecyclerViewPreloader preloader = new RecyclerViewPreloader(glideRequestManager, fileGrouper, adapter, 50);
+        binding.fileRecyclerView.addItemDecoration(new SpacingItemDecoration(55));
+        binding.fileRecyclerView.addOnScrollListener(preloader);
         needsRefresh = false;
 
     }
@@ -94,7 +97,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
     public void bindViews() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.no_meta_data_file_activity);
-        AppBarBaseBinding appBarBase = binding.appBar;
+        AppBarBaseBinding2 appBarBase = binding.extendedAppBar;
         collapsingToolbar = appBarBase.collapsingToolbar;
         appBarLayout = appBarBase.appBarLayout;
         toolbar = appBarBase.toolbar;
@@ -129,7 +132,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
      * The loaded list goes to the view model. Drawing still uses the fields captured in
      * initViewModel.
      */
-    private void onItemsLoaded(ArrayList<FileGroup> items) {
+    private void onItemsLoaded(ArrayList<FileItem> items) {
         viewModel.updateGroups(items);
         setLoadingVisible(false);
         refreshList();
@@ -188,7 +191,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
         // Dragging selects a range only in selection mode. The target state is the opposite of the
         // first file's state.
         if (mode == 2) {
-            selectionManager.startSelection(position, !file.isChecked());
+            selectionManager.startDragSelection(position, !file.isChecked());
         }
     }
 
@@ -206,7 +209,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
                 return spanCount;
             }
         });
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.fileRecyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
@@ -215,7 +218,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
         // Back in browse mode does nothing while the spinner shows. In selection mode it returns
         // to browse and clears all checks.
         if (mode == 1) {
-            if (!binding.progressLayout.isShown()) {
+            if (!binding.listLayout.isShown()) {
                 mode = 0;
                 super.onBackPressed();
             }
@@ -231,7 +234,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
     public void onClick(View v) {
 
         if (v.getId() == R.id.all_checkbox) {
-            boolean toSelect = selectionBar.allCheckbox.isChecked();
+            boolean toSelect = selectionBar.allCheckBox.isChecked();
             adapter.setAllChecked(toSelect);
             // The count comes from the view model's total rather than the adapter.
             int checkedCount = toSelect ? viewModel.getNoMetadataCount() : 0;
@@ -243,7 +246,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
     public void onCreate(Bundle savedInstanceState) {
 
         // Set before super.onCreate; setupAdapter and the preloader read it.
-        glideRequestManager = GlideRequestFactory.with(getApplication());
+        glideRequestManager = GlideApp.with(getApplication());
 
         DebugLog.logInfo("NoMetaDataActivity", "mRequestManager: " + glideRequestManager);
 
@@ -325,8 +328,8 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
     }
 
     public final void setLoadingVisible(boolean visible) {
-        binding.progressLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.recyclerView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+        binding.listLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.fileRecyclerView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
 
         // Only browse mode ties the item to loading and to the list being non-empty.
         if (mode == 1 && editMenuItem != null) {
@@ -343,7 +346,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
             setMode(2);
         }
 
-        selectionManager.startSelection(position, !file.isChecked());
+        selectionManager.startDragSelection(position, !file.isChecked());
 
     }
 
@@ -351,14 +354,14 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(mode == 1);
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(mode == 1);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
 
         updateTitle(mode, checkedCount);
         // The select-all checkbox shows only outside browse mode.
-        selectionBar.checkboxLayout.setVisibility(mode == 1 ? View.GONE : View.VISIBLE);
+        selectionBar.selectAllLayout.setVisibility(mode == 1 ? View.GONE : View.VISIBLE);
         if (editMenuItem != null) {
             editMenuItem.setTitle(getString((mode == 2) ? R.string.apply : R.string.edit));
         }
@@ -367,27 +370,27 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
 
     public final void setupSelectionListener() {
 
-        selectionManager = new SelectionManager();
-        selectionManager.setSelectionListener(new SelectionManager.SelectionListener() {
+        selectionManager = new DragSelectTouchListener();
+        selectionManager.setOnDragSelectListener(new DragSelectTouchListener.OnDragSelectListener() {
             @Override
             public void onItemToggled(int position) {
 
                 // A single toggle is a range of one item.
-                adapter.setRangeChecked(position, position, !adapter.isChecked(position));
+                adapter.setCheckedRange(position, position, !adapter.isItemChecked(position));
             }
 
             @Override
             public void onRangeSelected(int startPosition, int endPosition, boolean select) {
-                adapter.setRangeChecked(startPosition, endPosition, select);
+                adapter.setCheckedRange(startPosition, endPosition, select);
             }
 
             @Override
-            public void onSelectionEnded(int endPosition) {
+            public void onSelectionEnd(int endPosition) {
 
             }
         });
 
-        binding.recyclerView.addOnItemTouchListener(selectionManager);
+        binding.fileRecyclerView.addOnItemTouchListener(selectionManager);
 
     }
 
@@ -398,7 +401,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
             if (mode == 1) {
                 // Browse mode enables Edit only when not loading and some files lack metadata.
                 // Selection mode needs at least one checked file.
-                editMenuItem.setEnabled(!binding.progressLayout.isShown() && (viewModel.getNoMetadataCount() != 0));
+                editMenuItem.setEnabled(!binding.listLayout.isShown() && (viewModel.getNoMetadataCount() != 0));
             } else {
                 editMenuItem.setEnabled(checkedCount != 0);
             }
@@ -412,10 +415,10 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
         // stay.
         if (adapter == null) {
             adapter = new NoMetadataFilesAdapter(context, mode, glideRequestManager);
-            binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.j3(true);
-            binding.recyclerView.g3(true);
-            binding.recyclerView.setItemAnimator(null);
+            binding.fileRecyclerView.setAdapter(adapter);
+            RecyclerViewLooks.setGoToTopEnabled(binding.fileRecyclerView, true);
+            RecyclerViewLooks.setFillBottomEnabled(binding.fileRecyclerView, true);
+            binding.fileRecyclerView.setItemAnimator(null);
 
         } else {
             adapter.setMode(mode);
@@ -437,7 +440,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
         if (applyDateTimeDialog == null) {
             ApplyDateTimeDialog dialog = new ApplyDateTimeDialog();
             applyDateTimeDialog = dialog;
-            dialog.setFileCount(checkedCount);
+            dialog.setItemCount(checkedCount);
             applyDateTimeDialog.setListener(this);
             applyDateTimeDialog.show(getSupportFragmentManager(), ApplyDateTimeDialog.class.getName());
         }
@@ -447,9 +450,9 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
 
         // The grouper, adapter and empty view must all get the same list so the preloader matches
         // what is drawn.
-        fileGrouper.setItems(items);
-        adapter.setItems(items);
-        adapter.setGroupMap(itemMap);
+        fileGrouper.setItems(adapter.items);
+        adapter.setSections(items);
+        adapter.setSectionsByKey(itemMap);
         setEmptyState(items.isEmpty());
 
     }
@@ -468,8 +471,8 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
                 checked = true;
             }
 
-            selectionBar.allCheckbox.setChecked(checked);
-            selectionBar.allCheckbox.jumpDrawablesToCurrentState();
+            selectionBar.allCheckBox.setChecked(checked);
+            selectionBar.allCheckBox.jumpDrawablesToCurrentState();
 
             if (checkedCount > 0) {
                 title = checkedCount + " " + getApplicationContext().getString(R.string.selected);

@@ -22,7 +22,7 @@ import app.media2.MediaUtils;
 import app.picker.DateTimeViewHolder;
 import app.picker.FileViewHolder;
 
-import thumbnail.ThumbnailKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class NoMetadataFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.positionByKey = new HashMap<>();
         // Built once and cloned for each load, so a file's uri and key never stay on the shared
         // builder.
-        this.thumbnailRequest = (RequestBuilder<Bitmap>) requestManager.m().g();
+        this.thumbnailRequest = (RequestBuilder<Bitmap>) requestManager.asBitmap().centerCrop();
     }
 
     /* ══════════════════════════════════════════════════════════════
@@ -237,7 +237,7 @@ public class NoMetadataFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 if (!holder.checkBox.isChecked()) {
                                     holder.checkBox.performClick();
                                 }
-                                n(position);
+                                notifyItemChanged(position);
                             }
                             return true;
                         }
@@ -304,7 +304,7 @@ public class NoMetadataFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.checkBox.performClick();
             }
         }
-        n(position);
+        notifyItemChanged(position);
         return true;
     }
 
@@ -339,7 +339,7 @@ public class NoMetadataFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         listener.onCheckedCountChanged(mode, getCheckedFiles().size());
 
-        n(position);
+        notifyItemChanged(position);
     }
 
     public void setSectionChecked(FileGroup group, boolean checked) {
@@ -385,7 +385,7 @@ public class NoMetadataFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // The count is toPos - fromPos + 1 because the range is inclusive. For example, 3..7
         // refreshes 5 items.
-        p(fromPos, toPos - fromPos + 1);
+        notifyItemRangeChanged(fromPos, toPos - fromPos + 1);
         listener.onCheckedCountChanged(mode, getCheckedFiles().size());
     }
 
@@ -425,7 +425,7 @@ public class NoMetadataFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         boolean isChecked = isSectionAllChecked(group);
         group.setChecked(isChecked);
 
-        n(pos);
+        notifyItemChanged(pos);
     }
 
     /** Lấy tất cả item đang được check, duyệt từ items (phẳng). */
@@ -460,12 +460,12 @@ public class NoMetadataFilesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (thumbnailRequest != null) {
             String key = file.getUri().toString();
             // The cache key is the uri string, so the same uri reuses one cache entry.
-            ThumbnailKey thumbnailKey = new ThumbnailKey(key);
+            ObjectKey thumbnailKey = new ObjectKey(key);
 
             ((RequestBuilder<Bitmap>) thumbnailRequest.clone()
-                    .t0(file.getUri())
-                    .Y(thumbnailKey))
-                    .r0(img);
+                    .load(file.getUri())
+                    .signature(thumbnailKey))
+                    .into(img);
         }
     }
 
