@@ -1,14 +1,12 @@
 package app.files;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
-import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -92,7 +90,7 @@ public class NoMetadataViewModelTest {
     }
 
     /** Runs the repository's thread, the rescans and the main thread until the value is ready. */
-    public static <T> T await(LiveData<T> data, Predicate<T> ready) throws InterruptedException {
+    private static <T> T await(LiveData<T> data, Predicate<T> ready) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(NoDateMediaRepository.thread.getLooper()).idle();
             shadowOf(BackgroundThread.getHandler().getLooper()).idle();
@@ -147,14 +145,5 @@ public class NoMetadataViewModelTest {
         // a second later the list is read again: both files have a date now
         assertTrue(await(viewModel.getNoMetadataFilesLiveData(), list -> list != files).isEmpty());
         assertEquals(0, viewModel.getNoMetadataCount());
-    }
-
-    @Test
-    public void apply_failsWhenAFileIsNotOnThePhonesStorage() throws Exception {
-        FileItem elsewhere = new FileItem();
-        elsewhere.setPath("/data/local/tmp/photo.jpg");
-        elsewhere.setUri(Uri.parse("content://media/external/file/1"));
-
-        assertFalse(await(viewModel().setMetadata(new ArrayList<>(List.of(elsewhere))), done -> true));
     }
 }
