@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base.BaseFragment
 import app.databinding.RippleCheckBaseBinding
 import app.util.DebugLog
@@ -168,7 +168,7 @@ class CheckNowFragment : BaseFragment() {
     private fun updateLayoutOrientation() {
         val isPortrait = attachedContext?.resources?.configuration?.orientation ==
                 Configuration.ORIENTATION_PORTRAIT
-        val layout = getBinding().layoutActionResults
+        val layout = getBinding().subLayout
         layout.orientation = if (isPortrait) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
     }
 
@@ -201,10 +201,10 @@ class CheckNowFragment : BaseFragment() {
     }
 
     private fun resetProgressView() {
-        getBinding().checkCircleView.stopAnimation()
+        getBinding().checkCircleView.stopPulse()
         getBinding().titleText.visibility = View.INVISIBLE
         getBinding().sub2titleText.visibility = View.VISIBLE
-        getBinding().checkCircleView.resetProgress()
+        getBinding().checkCircleView.complete()
     }
 
     private fun showDoneButton() {
@@ -218,7 +218,7 @@ class CheckNowFragment : BaseFragment() {
         getBinding().titleText.text = getString(R.string.checking_text)
         getBinding().sub2titleText.text = getString(R.string.description_checking)
         getBinding().checkCircleView.visibility = View.VISIBLE
-        getBinding().checkCircleView.startAnimation()
+        getBinding().checkCircleView.reset()
         progressAnimator.start()
     }
 

@@ -20,13 +20,13 @@ import com.bumptech.glide.RequestManager
 import com.samsung.android.mediaguardian.R
 import com.samsung.android.mediaguardian.presentation.home.HomeActivity
 import com.samsung.android.mediaguardian.presentation.settings.RecoverDatabaseActivity
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base.BaseFragment
 import app.databinding.SwipeRefreshBaseBinding
-import app.glide.GlideApp
+import com.bumptech.glide.Glide
 import app.media2.MediaUtils
-import app.model.FileItem
-import app.model.HiddenFile
+import model.FileItem
+import model.HiddenFile
 import app.util.DebugLog
 import app.viewmodel.ViewModelFactory
 import kotlinx.coroutines.Dispatchers
@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         setLoadingState(false)
     }
 
-    private fun onJunkFilesChanged(files: ArrayList<FileItem>) {
+    private fun onJunkFilesChanged(files: ArrayList<model.EditedFile>) {
         updateJunkFiles(files.size)
         setLoadingState(false)
     }
@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        this.binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
+        this.binding.progressbarLoading.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -279,7 +279,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setRecentVisible(visible: Boolean) {
-        this.binding.cardView.emptyView.visibility = if (visible) View.VISIBLE else View.GONE
+        this.binding.cardView.turnOnCardsDescription.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -592,7 +592,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.mContext = context
-        requestManager = GlideApp.with(mContext!!)
+        requestManager = Glide.with(mContext!!)
         // The host must be HomeActivity. With any other host this cast throws.
         clickListener = mContext as HomeActivity
     }
@@ -608,19 +608,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeJunkFiles() {
-        junkFileViewModel.junkFiles.observe(
+        junkFileViewModel.getJunkFiles().observe(
             viewLifecycleOwner
         ) { this.onJunkFilesChanged(it) }
     }
 
     private fun observeNoMetadataFiles() {
-        noMetadataViewModel.noMetadataFiles.observe(
+        noMetadataViewModel.noMetadataFilesLiveData.observe(
             viewLifecycleOwner
         ) { this.onNoMetadataFilesChanged(it) }
     }
 
     private fun observeOwnerFiles() {
-        ownerFileViewModel.ownerFiles.observe(
+        ownerFileViewModel.getPackageCountsLiveData().observe(
             viewLifecycleOwner
         ) { this.onOwnerFilesChanged(it) }
     }
@@ -636,7 +636,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         this.binding.cardView.cleanNow.setOnClickListener(this)
         // The action button's clicks go to the host activity, not to this fragment.
         this.binding.actionButton.setOnClickListener(clickListener)
-        this.binding.swipeRefreshLayout.setOnRefreshListener { onSwipeRefresh() }
+        this.binding.swipeRefresh.setOnRefreshListener { onSwipeRefresh() }
         this.binding.cardView.titleHiddenFilesLayout.setOnClickListener(this)
         this.binding.cardView.titleMissingDateLayout.setOnClickListener(this)
         this.binding.cardView.titleOwnerFilesLayout.setOnClickListener(this)
@@ -647,7 +647,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private fun onSwipeRefresh() {
         // The pull-to-refresh spinner is cleared right away, because the progress bar is what
         // shows loading.
-        this.binding.swipeRefreshLayout.isRefreshing = false
+        this.binding.swipeRefresh.isRefreshing = false
         if (!isRecovering()) {
             // Loading is armed before the delayed reload, so the count is 4 before any report
             // arrives. During a recovery the refresh does nothing.

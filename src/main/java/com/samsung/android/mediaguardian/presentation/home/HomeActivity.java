@@ -19,16 +19,16 @@ import base.BaseActivity;
 
 import app.databinding.FabAppBarBaseBinding;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import app.files.CheckNowFragment;
 import app.files.HomeFragment;
 import app.files.SyncViewModel;
 
-import t7.d_2;
-import t7.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import app.media2.MediaUtils;
 
@@ -91,31 +91,31 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
     this.setMenuItemsVisible(false);
     // An existing fragment found under the class-derived tag is reused, so the replace below does
     // not stack a second instance.
-    this.scanFragment = (CheckNowFragment) this.E()
-      .e0(i_2.a(CheckNowFragment.class).a());
+    this.scanFragment = (CheckNowFragment) this.getSupportFragmentManager()
+      .findFragmentByTag(Reflection.getOrCreateKotlinClass(CheckNowFragment.class).getSimpleName());
     if (this.scanFragment == null) {
       this.scanFragment = new CheckNowFragment();
     }
 
-    this.E().k()
-      .o(R.id.fragment_container, this.scanFragment,
-        i_2.a(CheckNowFragment.class).a())
-      .h();
+    this.getSupportFragmentManager().beginTransaction()
+      .replace(R.id.fragment_container, this.scanFragment,
+        Reflection.getOrCreateKotlinClass(CheckNowFragment.class).getSimpleName())
+      .commit();
   }
 
   public final void showHomeFragment() {
     this.currentFragment = STATE_HOME_FRAGMENT;
     this.setMenuItemsVisible(true);
-    this.homeFragment = (HomeFragment) this.E()
-      .e0(i_2.a(HomeFragment.class).a());
+    this.homeFragment = (HomeFragment) this.getSupportFragmentManager()
+      .findFragmentByTag(Reflection.getOrCreateKotlinClass(HomeFragment.class).getSimpleName());
     if (this.homeFragment == null) {
       this.homeFragment = new HomeFragment();
     }
 
-    this.E().k()
-      .o(R.id.fragment_container, this.homeFragment,
-        i_2.a(HomeFragment.class).a())
-      .h();
+    this.getSupportFragmentManager().beginTransaction()
+      .replace(R.id.fragment_container, this.homeFragment,
+        Reflection.getOrCreateKotlinClass(HomeFragment.class).getSimpleName())
+      .commit();
   }
 
   @Override
@@ -131,12 +131,12 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
       this.currentFragment = savedInstanceState.getInt("current_Fragment");
     }
 
-    this.X(this.getBinding().appBar.toolbar);
-    a_2 actionBar = this.P();
+    this.setSupportActionBar(this.getBinding().appBar.toolbar);
+    ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.v(!this.isStartFromHomeScreen);
-      actionBar.s(!this.isStartFromHomeScreen);
-      actionBar.x(R.string.app_name);
+      actionBar.setHomeButtonEnabled(!this.isStartFromHomeScreen);
+      actionBar.setDisplayHomeAsUpEnabled(!this.isStartFromHomeScreen);
+      actionBar.setTitle(R.string.app_name);
     }
 
     this.getBinding().appBar.collapsingToolbar.setTitle(this.getString(
@@ -256,7 +256,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
     /**
      * The marker argument is ignored, and this delegates to the no-argument constructor.
      */
-    public Companion(d_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
