@@ -1,28 +1,28 @@
 package app.files;
 
-import g7.c_2;
+import dagger.internal.Factory;
 
-import h7.a_2;
+import javax.inject.Provider;
 
-import app.usecase.CleanFilesUseCase;
-import app.usecase.GetFileListUseCase;
-import app.usecase.RecoverFilesUseCase;
-import app.usecase.GetFileSizeUseCase;
+import usecase.CleanFilesUseCase;
+import usecase.GetFileListUseCase;
+import usecase.RecoverFilesUseCase;
+import usecase.GetFileSizeUseCase;
 
 /**
  * Every get() resolves all four providers and builds a new OwnerFileViewModel.
  */
-public final class MainViewModelFactory implements c_2<OwnerFileViewModel> {
-  public final a_2<GetFileListUseCase> listProvider;
-  public final a_2<GetFileSizeUseCase> sizeProvider;
-  public final a_2<RecoverFilesUseCase> recoverProvider;
-  public final a_2<CleanFilesUseCase> cleanProvider;
+public final class MainViewModelFactory implements Factory<OwnerFileViewModel> {
+  public final Provider<GetFileListUseCase> listProvider;
+  public final Provider<GetFileSizeUseCase> sizeProvider;
+  public final Provider<RecoverFilesUseCase> recoverProvider;
+  public final Provider<CleanFilesUseCase> cleanProvider;
 
   public MainViewModelFactory(
-      a_2<GetFileListUseCase> provider1,
-      a_2<GetFileSizeUseCase> provider2,
-      a_2<RecoverFilesUseCase> provider3,
-      a_2<CleanFilesUseCase> provider4) {
+      Provider<GetFileListUseCase> provider1,
+      Provider<GetFileSizeUseCase> provider2,
+      Provider<RecoverFilesUseCase> provider3,
+      Provider<CleanFilesUseCase> provider4) {
     this.listProvider = provider1;
     this.sizeProvider = provider2;
     this.recoverProvider = provider3;
@@ -38,10 +38,10 @@ public final class MainViewModelFactory implements c_2<OwnerFileViewModel> {
   }
 
   public static MainViewModelFactory create(
-      a_2<GetFileListUseCase> provider1,
-      a_2<GetFileSizeUseCase> provider2,
-      a_2<RecoverFilesUseCase> provider3,
-      a_2<CleanFilesUseCase> provider4) {
+      Provider<GetFileListUseCase> provider1,
+      Provider<GetFileSizeUseCase> provider2,
+      Provider<RecoverFilesUseCase> provider3,
+      Provider<CleanFilesUseCase> provider4) {
     return new MainViewModelFactory(provider1, provider2, provider3, provider4);
   }
 }

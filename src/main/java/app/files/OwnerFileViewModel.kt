@@ -7,11 +7,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.EditedFile
-import usecase.DeleteOwnerFile
-import usecase.GetFilesByOwner
-import usecase.GetOwnerPackage
-import usecase.GetSearchFiles
+import model.FileItem2
+import usecase.CleanFilesUseCase as DeleteOwnerFile
+import usecase.GetFileSizeUseCase as GetFilesByOwner
+import usecase.GetFileListUseCase as GetOwnerPackage
+import usecase.RecoverFilesUseCase as GetSearchFiles
 import app.util.DebugLog
 
 class OwnerFileViewModel(
@@ -22,20 +22,20 @@ class OwnerFileViewModel(
 ) : ViewModel() {
 
     private val packageCounts = MutableLiveData<Map<String, Long>>()
-    private val ownerFiles = MutableLiveData<ArrayList<EditedFile>>()
-    private val latestFiles = MutableLiveData<Map<String, EditedFile>>()
-    private val searchResults = MutableLiveData<ArrayList<EditedFile>>()
+    private val ownerFiles = MutableLiveData<ArrayList<FileItem2>>()
+    private val latestFiles = MutableLiveData<Map<String, FileItem2>>()
+    private val searchResults = MutableLiveData<ArrayList<FileItem2>>()
     var selectedPackages: HashSet<String> = HashSet()
 
-    fun getOwnerFilesLiveData(): LiveData<ArrayList<EditedFile>> {
+    fun getOwnerFilesLiveData(): LiveData<ArrayList<FileItem2>> {
         return ownerFiles
     }
 
-    fun getLatestFilesLiveData(): LiveData<Map<String, EditedFile>> {
+    fun getLatestFilesLiveData(): LiveData<Map<String, FileItem2>> {
         return latestFiles
     }
 
-    fun getSearchResultsLiveData(): LiveData<ArrayList<EditedFile>> {
+    fun getSearchResultsLiveData(): LiveData<ArrayList<FileItem2>> {
         return searchResults
     }
 
@@ -47,7 +47,7 @@ class OwnerFileViewModel(
      * Observers see false until the delete callback, then true, and the package's file list is
      * reloaded.
      */
-    fun deleteOwnerFiles(packageName: String, list: ArrayList<EditedFile>): LiveData<Boolean> {
+    fun deleteOwnerFiles(packageName: String, list: ArrayList<FileItem2>): LiveData<Boolean> {
         val isDeleted = MutableLiveData<Boolean>()
         isDeleted.postValue(false)
         deleteOwnerFile.deleteFiles(list) { result ->
@@ -63,7 +63,7 @@ class OwnerFileViewModel(
         return isDeleted
     }
 
-    fun deleteFilesBySearch(list: ArrayList<EditedFile>) {
+    fun deleteFilesBySearch(list: ArrayList<FileItem2>) {
         deleteOwnerFile.deleteFiles(list) { result ->
             DebugLog.logInfo("OwnerFileViewModel", "deleteOwnerFile by search $result")
         }

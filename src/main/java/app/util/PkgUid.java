@@ -37,7 +37,7 @@ public class PkgUid {
     public static int getMyUserId() {
         int userId = -1;
         try {
-            userId = UserHandle.semGetMyUserId();
+            userId = UserHandle.myUserId();
         } catch (Exception e) {
             DebugLog.logError(TAG, "getMyUserId " + e.toString());
         }

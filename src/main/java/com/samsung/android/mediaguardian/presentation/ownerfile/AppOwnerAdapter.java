@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import image.PathSignature;
+import com.bumptech.glide.signature.ObjectKey;
 
 import model.FileItem2;
 
-import u3.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import filetype.FileTypeUtils;
 
@@ -49,7 +49,7 @@ public class AppOwnerAdapter extends RecyclerView.Adapter<AppOwnerAdapter.AppVie
         this.context = context;
         this.appIconLoader = appIconLoader;
         this.glideRequest = (RequestBuilder<Bitmap>)
-                glideRequests.m().g();
+                glideRequests.asBitmap().centerCrop();
     }
 
     @Override
@@ -137,22 +137,22 @@ public class AppOwnerAdapter extends RecyclerView.Adapter<AppOwnerAdapter.AppVie
             return;
         }
 
-        PathSignature pathSignature;
-        a_2 requestBuilder;
+        ObjectKey pathSignature;
+        BaseRequestOptions requestBuilder;
         // A Uri is preferred over the path, and the signature follows the same source. No
         // placeholder is set here.
         if (document.getUri() != null) {
             FileItem2 mediaFile = document;
-            pathSignature = new PathSignature(mediaFile.getUri().toString());
+            pathSignature = new ObjectKey(mediaFile.getUri().toString());
             requestBuilder = glideRequest.clone().load(mediaFile.getUri());
         } else {
             FileItem2 mediaFile = document;
-            pathSignature = new PathSignature(mediaFile.getPath());
+            pathSignature = new ObjectKey(mediaFile.getPath());
             requestBuilder = glideRequest.clone()
                     .load(file);
         }
 
-        ((RequestBuilder) requestBuilder.Y(pathSignature))
+        ((RequestBuilder) requestBuilder.signature(pathSignature))
                 .into(view);
     }
 

@@ -6,13 +6,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.samsung.android.mediaguardian.R;
 
-import dialogs.BaseDialogFragment;
+import dialog.BaseDialog;
 
 /**
  * Delete confirmation. Confirm reports action 1004 to the click handler, and any dismissal
  * notifies the listener.
  */
-public class DeleteDialogFragment extends BaseDialogFragment {
+public class DeleteDialogFragment extends BaseDialog {
     public DismissListener listener;
 
     public DeleteDialogFragment() {
@@ -27,14 +27,14 @@ public class DeleteDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public AlertDialog onCreateDialog() {
+    public AlertDialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.h(this.buildMessage())
-                .d(true)
-                .j(R.string.cancel_delete, (dialogInterface, i) -> this.onCancelClicked(dialogInterface))
-                .n(R.string.confirm_delete, (dialogInterface, i) -> this.onConfirmClicked(dialogInterface));
-        builder.l(dialogInterface -> this.onDialogDismissed(dialogInterface));
-        return builder.a();
+        builder.setMessage(this.buildMessage())
+                .setCancelable(true)
+                .setNegativeButton(R.string.cancel_delete, (dialogInterface, i) -> this.onCancelClicked(dialogInterface))
+                .setPositiveButton(R.string.confirm_delete, (dialogInterface, i) -> this.onConfirmClicked(dialogInterface));
+        builder.setOnDismissListener(dialogInterface -> this.onDialogDismissed(dialogInterface));
+        return builder.create();
     }
 
     public final String buildMessage() {
@@ -53,7 +53,7 @@ public class DeleteDialogFragment extends BaseDialogFragment {
     }
 
     private void onCancelClicked(DialogInterface dialogInterface) {
-        this.dialog.dismiss();
+        this.alertDialog.dismiss();
     }
 
     private void onConfirmClicked(DialogInterface dialogInterface) {
@@ -64,12 +64,12 @@ public class DeleteDialogFragment extends BaseDialogFragment {
         if (this.clickHandler != null) {
             // Only confirm reaches the click handler. Cancel and outside dismissal just close the
             // dialog.
-            this.clickHandler.handleAction(1004);
+            this.clickHandler.onClick(1004);
         }
     }
 
     private void onDialogDismissed(DialogInterface dialogInterface) {
-        this.dialog.dismiss();
+        this.alertDialog.dismiss();
     }
 
     @Override
@@ -81,10 +81,10 @@ public class DeleteDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void z0() {
+    public void onDestroyView() {
         // Cleared before the parent call, so no later onDismiss reaches the old listener.
         this.listener = null;
-        super.z0();
+        super.onDestroyView();
     }
 
     public interface DismissListener {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 import com.samsung.android.mediaguardian.R;
 
 import java.util.ArrayList;
@@ -31,12 +31,16 @@ import listener.ClickHandler;
 import dialog.HiddenDeleteDialog;
 
 import thumbnail.FixedPreloadSizeProvider;
-import thumbnail.GlideRequestFactory;
-import thumbnail.ThumbnailPreloader;
+import com.samsung.android.mediaguardian.common.glide.GlideApp;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 
 import model.FileItem2;
 
 import base.BaseActivity;
+
+import androidx.appcompat.app.ActionBar;
+
+import phone.RecyclerViewLooks;
 
 /**
  * Lists one owner package's files. An empty ownerPackage shows the generic file-manager owner.
@@ -53,7 +57,7 @@ public class DetailOwnerFilesActivity extends BaseActivity
     public Menu optionsMenu;
     public String ownerPackage;
     public ArrayList<FileItem2> ownerFiles;
-    public m_2 glideRequests;
+    public RequestManager glideRequests;
     public FixedPreloadSizeProvider preloadSizeProvider;
     public final String logTag = getClass().getName();
 
@@ -71,16 +75,16 @@ public class DetailOwnerFilesActivity extends BaseActivity
      * coordinates. Nested scrolling is switched off for the call and then back on.
      */
     private void scrollToPosition(int viewYOnScreen, int clickPosition) {
-        viewBinding.fileRecyclerView.setNestedScrollingEnabled(false);
+        viewBinding.listFileRecyclerView.setNestedScrollingEnabled(false);
 
         int[] viewOnScreen = new int[2];
         viewBinding.buttonActionLayout.getLocationInWindow(viewOnScreen);
 
         if (viewYOnScreen > viewOnScreen[1]) {
-            viewBinding.fileRecyclerView.b3(clickPosition);
+            viewBinding.listFileRecyclerView.scrollToPosition(clickPosition);
         }
 
-        viewBinding.fileRecyclerView.setNestedScrollingEnabled(true);
+        viewBinding.listFileRecyclerView.setNestedScrollingEnabled(true);
     }
 
 
@@ -103,12 +107,12 @@ public class DetailOwnerFilesActivity extends BaseActivity
         }
 
         deleteDialog = (DeleteDialogFragment) getSupportFragmentManager()
-                .findFragmentByTag(HiddenDeleteDialog.class.getName());
+                .findFragmentByTag(DeleteDialogFragment.class.getName());
         if (deleteDialog == null) {
             deleteDialog = new DeleteDialogFragment(this);
             ((DeleteDialogFragment) deleteDialog).setItemCount(numberOfSelected);
             deleteDialog.setListener(this);
-            deleteDialog.b2(getSupportFragmentManager(), DeleteDialogFragment.class.getName());
+            deleteDialog.show(getSupportFragmentManager(), DeleteDialogFragment.class.getName());
         }
     }
 
@@ -119,8 +123,8 @@ public class DetailOwnerFilesActivity extends BaseActivity
     public void updateTitle(int mode, int size) {
         String title = " ";
         if (mode != 1) {
-            selectAllBinding.allCheckbox.setChecked(size > 0 && size == adapter.getItemCount());
-            selectAllBinding.allCheckbox.jumpDrawablesToCurrentState();
+            selectAllBinding.allCheckBox.setChecked(size > 0 && size == adapter.getItemCount());
+            selectAllBinding.allCheckBox.jumpDrawablesToCurrentState();
             if (size > 0) {
                 title = size + " " + getApplicationContext().getString(R.string.selected);
             } else if (size == 0) {
@@ -141,12 +145,12 @@ public class DetailOwnerFilesActivity extends BaseActivity
      */
     public void submitFiles(ArrayList<FileItem2> files) {
         if (files.size() == 0) {
-            viewBinding.noFileInclude.noFileView.setVisibility(View.VISIBLE);
-            viewBinding.fileRecyclerView.setVisibility(View.GONE);
+            viewBinding.noFileInclude.scrollView.setVisibility(View.VISIBLE);
+            viewBinding.listFileRecyclerView.setVisibility(View.GONE);
         } else {
             viewBinding.progressBar.setVisibility(View.GONE);
-            viewBinding.noFileInclude.noFileView.setVisibility(View.GONE);
-            viewBinding.fileRecyclerView.setVisibility(View.VISIBLE);
+            viewBinding.noFileInclude.scrollView.setVisibility(View.GONE);
+            viewBinding.listFileRecyclerView.setVisibility(View.VISIBLE);
         }
         adapter.setFiles(files);
         preloadSizeProvider.setItems(files);
@@ -156,7 +160,7 @@ public class DetailOwnerFilesActivity extends BaseActivity
     public final void updateLayoutForMode(int mode) {
         if (mode == 1) {
             viewBinding.editLayout.setVisibility(View.GONE);
-            viewBinding.noEditLayout.setVisibility(View.VISIBLE);
+            viewBinding.noEdit.setVisibility(View.VISIBLE);
             viewBinding.descriptionLayout.setVisibility(View.VISIBLE);
         } else {
             updateOwnerInfo();
@@ -170,7 +174,7 @@ public class DetailOwnerFilesActivity extends BaseActivity
     public final void updateOwnerInfo() {
         viewBinding.descriptionLayout.setVisibility(View.GONE);
         viewBinding.editLayout.setVisibility(View.VISIBLE);
-        viewBinding.noEditLayout.setVisibility(View.GONE);
+        viewBinding.noEdit.setVisibility(View.GONE);
         if (ownerPackage.isEmpty()) {
             showDefaultOwnerInfo();
         } else {
@@ -179,12 +183,12 @@ public class DetailOwnerFilesActivity extends BaseActivity
         var files = (ArrayList<FileItem2>) viewModel.getOwnerFilesLiveData().getValue();
         if (files != null) {
             String summaryText = Integer.toString(files.size());
-            viewBinding.summaryText.setText(summaryText);
+            viewBinding.summary.setText(summaryText);
         }
     }
 
     public final void showDefaultOwnerInfo() {
-        viewBinding.titleFileText.setText(getString(R.string.file_manager_apps));
+        viewBinding.titleFile.setText(getString(R.string.file_manager_apps));
         viewBinding.imageView.setImageResource(R.drawable.file_manager_icon);
     }
 
@@ -195,9 +199,9 @@ public class DetailOwnerFilesActivity extends BaseActivity
     public final void showOwnerInfo() {
         String appTitle = AppInfoUtils.getAppName(this, ownerPackage);
         if (appTitle.isEmpty()) {
-            viewBinding.titleFileText.setText(ownerPackage);
+            viewBinding.titleFile.setText(ownerPackage);
         } else {
-            viewBinding.titleFileText.setText(appTitle);
+            viewBinding.titleFile.setText(appTitle);
         }
 
         Drawable appIcon = AppInfoUtils.getAppIcon(this, ownerPackage);
@@ -225,12 +229,12 @@ public class DetailOwnerFilesActivity extends BaseActivity
                     getString(R.string.gallery_app_title),
                     getString(R.string.myfile_app_title));
         }
-        viewBinding.descriptionText.setText(description);
+        viewBinding.tvDescription.setText(description);
     }
 
     public final void showDefaultOwnerName() {
-        viewBinding.appNameText.setText(getString(R.string.file_manager_apps));
-        viewBinding.appImage.setImageResource(R.drawable.file_manager_icon);
+        viewBinding.tvAppName.setText(getString(R.string.file_manager_apps));
+        viewBinding.imageApp.setImageResource(R.drawable.file_manager_icon);
     }
 
     /**
@@ -251,26 +255,26 @@ public class DetailOwnerFilesActivity extends BaseActivity
                         : R.string.owner_file_uninstalled_app_description;
             }
 
-            description = String.format(getString(resourceId), viewBinding.appNameText.getText());
+            description = String.format(getString(resourceId), viewBinding.tvAppName.getText());
         }
-        viewBinding.descriptionText.setText(description);
+        viewBinding.tvDescription.setText(description);
     }
 
     public final void showOwnerName() {
         String appTitle = AppInfoUtils.getAppName(this, ownerPackage);
         if (appTitle.isEmpty()) {
-            viewBinding.appNameText.setText(ownerPackage);
+            viewBinding.tvAppName.setText(ownerPackage);
         } else {
-            viewBinding.appNameText.setText(appTitle);
+            viewBinding.tvAppName.setText(appTitle);
         }
 
         Drawable appIcon = AppInfoUtils.getAppIcon(this, ownerPackage);
         if (appIcon == null) {
-            viewBinding.appImage.setImageDrawable(getDrawable(R.mipmap.ic_launcher));
+            viewBinding.imageApp.setImageDrawable(getDrawable(R.mipmap.ic_launcher));
         } else {
             int ownerUid = AppInfoUtils.getAppUid(this, ownerPackage);
             appIcon = AppInfoUtils.getBadgedIcon(this, appIcon, ownerUid);
-            viewBinding.appImage.setImageDrawable(appIcon);
+            viewBinding.imageApp.setImageDrawable(appIcon);
         }
     }
 
@@ -330,7 +334,7 @@ public class DetailOwnerFilesActivity extends BaseActivity
         deleteSelectedFiles();
         currentMode = 1;
         updateMode(1);
-        viewBinding.fileRecyclerView.setVisibility(View.GONE);
+        viewBinding.listFileRecyclerView.setVisibility(View.GONE);
         setLoadingVisible(true);
     }
 
@@ -358,7 +362,7 @@ public class DetailOwnerFilesActivity extends BaseActivity
 
     @Override
     public void setupRecyclerView() {
-        viewBinding.fileRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.listFileRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
@@ -383,7 +387,7 @@ public class DetailOwnerFilesActivity extends BaseActivity
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.all_checkbox) {
-            boolean isChecked = selectAllBinding.allCheckbox.isChecked();
+            boolean isChecked = selectAllBinding.allCheckBox.isChecked();
             selectAll(isChecked);
             var selectedItems = isChecked ? ownerFiles.size() : 0;
             updateTitle(currentMode, selectedItems);
@@ -403,7 +407,7 @@ public class DetailOwnerFilesActivity extends BaseActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        glideRequests = GlideRequestFactory.create(getApplication());
+        glideRequests = GlideApp.with(getApplication());
         super.onCreate(savedInstanceState);
     }
 
@@ -511,7 +515,7 @@ public class DetailOwnerFilesActivity extends BaseActivity
     public void onItemClicked(int mode, FileItem2 fileItem2,
                               int clickPosition, int viewYOnScreen) {
         // post defers the scroll until the view's queued work, such as layout, has run.
-        viewBinding.fileRecyclerView.post(() ->  scrollToPosition(viewYOnScreen, clickPosition));
+        viewBinding.listFileRecyclerView.post(() ->  scrollToPosition(viewYOnScreen, clickPosition));
         updateEditedFiles(mode, fileItem2);
     }
 
@@ -551,11 +555,11 @@ public class DetailOwnerFilesActivity extends BaseActivity
 
 
     public final void updateToolbar(int mode, int size) {
-        e.a_2 actionBar = P();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(mode == 1);
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(mode == 1);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
         updateTitle(mode, size);
         int visibility = mode == 1 ? View.GONE : View.VISIBLE;
@@ -592,22 +596,22 @@ public class DetailOwnerFilesActivity extends BaseActivity
         if (adapter == null) {
             adapter = new OwnerFileAdapter(context, mode,
                     glideRequests, null);
-            viewBinding.fileRecyclerView.setAdapter(adapter);
-            viewBinding.fileRecyclerView.j3(true);
-            viewBinding.fileRecyclerView.g3(true);
-            viewBinding.fileRecyclerView.semSetRoundedCorners(15);
-            viewBinding.fileRecyclerView.semSetRoundedCornerColor(15,
+            viewBinding.listFileRecyclerView.setAdapter(adapter);
+            RecyclerViewLooks.setGoToTopEnabled(viewBinding.listFileRecyclerView, true);
+            RecyclerViewLooks.setFillBottomEnabled(viewBinding.listFileRecyclerView, true);
+            RecyclerViewLooks.setRoundedCorners(viewBinding.listFileRecyclerView, 15);
+            RecyclerViewLooks.setRoundedCornerColor(viewBinding.listFileRecyclerView, 15,
                     context.getColor(R.color.common_round_and_bg_color));
         } else {
-            adapter.setMode(mode);
+            adapter.setSelectionMode(mode);
         }
 
         preloadSizeProvider = new FixedPreloadSizeProvider<>(context);
-        final ThumbnailPreloader preloader =
-                new ThumbnailPreloader(glideRequests,
+        final RecyclerViewPreloader preloader =
+                new RecyclerViewPreloader(glideRequests,
                         preloadSizeProvider, adapter, 50);
-        viewBinding.fileRecyclerView.A0(preloader);
-        adapter.setListener(this);
+        viewBinding.listFileRecyclerView.addOnScrollListener(preloader);
+        adapter.setItemActionListener(this);
     }
 
 }

@@ -26,12 +26,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import image.PathSignature;
+import com.bumptech.glide.signature.ObjectKey;
 
 import model.EditedFile;
 import model.FileItem2;
 
-import u3.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import filetype.FileTypeUtils;
 
@@ -40,7 +40,7 @@ import filetype.FileTypeUtils;
  * check boxes and makes taps toggle selection. It also gives Glide a preload size taken from the
  * first measured row.
  */
-public class OwnerFileAdapter extends RecyclerView.Adapter<OwnerFileAdapter.FileViewHolder> implements ListPreloader.PreloadSizeProvider<EditedFile> {
+public class OwnerFileAdapter extends RecyclerView.Adapter<OwnerFileAdapter.FileViewHolder> implements ListPreloader.PreloadSizeProvider<FileItem2> {
 
     public final Context context;
     public ArrayList<FileItem2> files = new ArrayList<>();
@@ -96,13 +96,13 @@ public class OwnerFileAdapter extends RecyclerView.Adapter<OwnerFileAdapter.File
         this.selectionMode = selectionMode;
         // Base request built once. Each load clones it, so per-item options never change the base.
         this.glideRequest = (RequestBuilder<Bitmap>)
-                glideRequests.m().g();
+                glideRequests.asBitmap().centerCrop();
         this.primaryColor = context.getResources().getColor(R.color.colorPrimary, null);
         this.appIconLoader = appIconLoader;
     }
 
     @Override
-    public int[] getPreloadSize(EditedFile item, int adapterPosition, int itemPosition) {
+    public int[] getPreloadSize(FileItem2 item, int adapterPosition, int itemPosition) {
         return viewSize;
     }
 
@@ -259,22 +259,22 @@ public class OwnerFileAdapter extends RecyclerView.Adapter<OwnerFileAdapter.File
             return;
         }
 
-        PathSignature pathSignature;
-        a_2 requestBuilder;
+        ObjectKey pathSignature;
+        BaseRequestOptions requestBuilder;
         // A Uri, when present, takes priority over the path. The signature uses the same source
         // string, so cached images change whenever that string changes.
         if (document.getUri() != null) {
             FileItem2 mediaFile = document;
-            pathSignature = new PathSignature(mediaFile.getUri().toString());
+            pathSignature = new ObjectKey(mediaFile.getUri().toString());
             requestBuilder = ((RequestBuilder) glideRequest.clone()
-                    .R(R.drawable.ic_rectangle)).load(mediaFile.getUri());
+                    .placeholder(R.drawable.ic_rectangle)).load(mediaFile.getUri());
         } else{
-            pathSignature = new PathSignature(document.getPath());
+            pathSignature = new ObjectKey(document.getPath());
             requestBuilder = ((RequestBuilder) glideRequest.clone()
-                    .R(R.drawable.ic_rectangle)).load(file);
+                    .placeholder(R.drawable.ic_rectangle)).load(file);
         }
 
-        ((RequestBuilder) requestBuilder.Y(pathSignature))
+        ((RequestBuilder) requestBuilder.signature(pathSignature))
                 .into(view);
     }
 

@@ -19,11 +19,11 @@ import base.BaseActivity;
 
 import app.databinding.AppBarBaseBinding;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
-import image.GlideRequestFactory;
+import com.samsung.android.mediaguardian.common.glide.GlideApp;
 
 import app.media2.MediaUtils;
 
@@ -70,12 +70,12 @@ public class OwnerFilesActivity extends BaseActivity {
         // requests to the adapter.
         fileScanner = AppIconLoader.getInstance(getApplicationContext());
 
-        glideRequests = GlideRequestFactory.create(getApplicationContext());
+        glideRequests = GlideApp.with(getApplicationContext());
 
         setupRecyclerView();
         observeViewModel();
 
-        fileScanner.start2();
+        fileScanner.start();
     }
 
     @Override
@@ -87,15 +87,15 @@ public class OwnerFilesActivity extends BaseActivity {
     }
 
     public final void setupToolbar() {
-        a_2 actionBar;
-        X(binding.toolbar);
-        actionBar = P();
+        ActionBar actionBar;
+        setSupportActionBar(binding.toolbar);
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.s(true);
-            actionBar.y(getString(R.string.owner_files_title));
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(R.string.owner_files_title));
         }
-        binding.collapsingToolbar.setTitle(getString(R.string.owner_files_title));
+        binding.toolbarLayout.setTitle(getString(R.string.owner_files_title));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class OwnerFilesActivity extends BaseActivity {
 
     public final void observeViewModel() {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(OwnerFileViewModel.class);
-        viewModel.getLatestFilesLiveData().h(this,
+        viewModel.getLatestFilesLiveData().observe(this,
                 this::updateOwnerFiles);
     }
 
@@ -134,7 +134,7 @@ public class OwnerFilesActivity extends BaseActivity {
     public final void showOwnerList() {
         // Counts are read once from the live data's current value, not observed, so they are
         // whatever had loaded when the owner map arrived.
-        adapter.setData(owners, (Map) viewModel.getPackageCountsLiveData().e());
+        adapter.setData(owners, (Map) viewModel.getPackageCountsLiveData().getValue());
         binding.listRecycler.setVisibility(View.VISIBLE);
         binding.noFileText.setVisibility(View.GONE);
     }
@@ -151,7 +151,7 @@ public class OwnerFilesActivity extends BaseActivity {
     public final void setupRecyclerView() {
         adapter = new AppOwnerAdapter(this, fileScanner, glideRequests);
         updateGridLayout();
-        binding.listRecycler.x0(
+        binding.listRecycler.addItemDecoration(
                 new AppOwnerAdapter.TopSpacingDecoration(40));
         binding.listRecycler.setAdapter(adapter);
     }

@@ -16,17 +16,18 @@ import com.bumptech.glide.RequestManager
 import com.samsung.android.mediaguardian.R
 import com.samsung.android.mediaguardian.presentation.ownerfile.OwnerFileAdapter
 import app.util.AppIconLoader
-import g6.Analytics
-import h6.ClickHandler
+import analytics.Analytics
+import listener.ClickHandler
 import app.media2.MediaUtils
-import l5.HiddenDeleteDialog
-import m5.GlideRequestFactory
-import m5.MediaPreloadModelProvider
-import m5.ThumbnailPreloader
+import dialog.HiddenDeleteDialog
+import com.bumptech.glide.Glide
+import thumbnail.FixedPreloadSizeProvider
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
 import app.databinding.ActionListBaseBinding
-import r5.FileItem2
-import t5.BaseActivity
+import model.FileItem2
+import base.BaseActivity
 import app.files.OwnerFileViewModel
+import phone.RecyclerViewLooks
 
 class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, ClickHandler {
     lateinit var binding: ActionListBaseBinding
@@ -38,7 +39,7 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
     var optionsMenu: Menu? = null
     var query = ""
     lateinit var requestManager: RequestManager
-    lateinit var preloadModelProvider: MediaPreloadModelProvider<FileItem2>
+    lateinit var preloadModelProvider: FixedPreloadSizeProvider<FileItem2>
     lateinit var iconLoader: AppIconLoader
     lateinit var inputMethodManager: InputMethodManager
 
@@ -46,9 +47,9 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
         binding = DataBindingUtil.setContentView<ActionListBaseBinding>(
             this, R.layout.activity_search
         )
-        extendedBarView = binding.extendedAppBarInclude.extendedAppBar
-        extendedBarTitle = binding.extendedAppBarInclude.extendedTitle
-        extendedBarLayout = binding.extendedAppBarInclude.extendedTitleLayout
+        appBarLayout = binding.extendedAppBarInclude.appBarLayout
+        toolbar = binding.extendedAppBarInclude.toolbar
+        collapsingToolbar = binding.extendedAppBarInclude.collapsingToolbar
     }
 
     override fun initListeners() {
@@ -72,16 +73,16 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
     }
 
     override fun setupRecyclerView() {
-        binding.itemRecycler.setLayoutManager(LinearLayoutManager(this))
+        binding.itemRecyclerView.setLayoutManager(LinearLayoutManager(this))
     }
 
     override fun observeFiles() {
-        viewModel!!.searchResultsLiveData.observe(this) { listFiles ->
+        viewModel!!.getSearchResultsLiveData().observe(this) { listFiles ->
             this.files = listFiles
             // The empty message shows only when there are no results for a non-empty query. An
             // empty query with no results shows a blank list.
             updateEmptyView(!this.files.isEmpty() || query.isEmpty())
-            preloadModelProvider!!.setFiles(this.files)
+            preloadModelProvider!!.setItems(this.files)
             adapter!!.setFiles(this.files)
             adapter!!.setQuery(query)
             adapter!!.notifyDataSetChanged()
@@ -132,7 +133,7 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
     override fun onClick(view: View?) {
         val id = view?.id
         if (id == R.id.all_checkbox) {
-            val selectAll = selectionBar!!.allCheckbox.isChecked
+            val selectAll = selectionBar!!.allCheckBox.isChecked
             selectAll(selectAll)
             // Assumes every loaded file becomes selected. For example, 12 results give a title of
             // 12.
@@ -142,7 +143,7 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
         } else if (id == R.id.delete_button) {
             showDeleteDialog(viewModel!!.selectedPackages.size)
         } else if (id == R.id.cancel_button) {
-            onBackPressedDispatcher.onBackPressed()
+            onBackPressed()
         }
     }
 
@@ -151,8 +152,8 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
      * them set even if the base call reaches them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        requestManager = GlideRequestFactory.with(application)
-        preloadModelProvider = MediaPreloadModelProvider(this)
+        requestManager = Glide.with(application)
+        preloadModelProvider = FixedPreloadSizeProvider(this)
         iconLoader = AppIconLoader.getInstance(applicationContext)
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         super.onCreate(savedInstanceState)
@@ -200,7 +201,7 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
 
     override fun onStart() {
         super.onStart()
-        iconLoader!!.start2()
+        iconLoader!!.start()
         search(query)
     }
 
@@ -215,9 +216,9 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
      */
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         val location = IntArray(2)
-        binding.extendedAppBarInclude.extendedTitleLayout.getLocationOnScreen(location)
+        binding.extendedAppBarInclude.collapsingToolbar.getLocationOnScreen(location)
         val top = location[1]
-        val height = top + binding!!.extendedAppBarInclude.extendedTitleLayout.height
+        val height = top + binding!!.extendedAppBarInclude.collapsingToolbar.height
         if (event!!.y > height || event.y < location[1]) {
             hideKeyboard()
         }
@@ -235,10 +236,10 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
     override fun onItemClicked(mode: Int, file: FileItem2, bottomBarHeight: Int, top: Int) {
         // Posted so the scroll runs after the click's layout pass. Nested scrolling is off during
         // it so the app bar does not move with the list.
-        binding.itemRecycler.post {
-            binding.itemRecycler.setNestedScrollingEnabled(false)
+        binding.itemRecyclerView.post {
+            binding.itemRecyclerView.setNestedScrollingEnabled(false)
             scrollRecyclerView(top, bottomBarHeight)
-            binding.itemRecycler.setNestedScrollingEnabled(true)
+            binding.itemRecyclerView.setNestedScrollingEnabled(true)
         }
         // Selection is tracked against this.mode, the activity's mode. The title and bottom bar
         // use the mode passed by the adapter.
@@ -285,7 +286,7 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
             setDisplayShowTitleEnabled(true)
         }
         updateTitle(mode, selectionCount)
-        selectionBar!!.bottomView.visibility =
+        selectionBar!!.selectAllLayout.visibility =
             if (mode == 1) View.GONE else View.VISIBLE
     }
 
@@ -300,16 +301,16 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
         // selection mode, so preloaders never stack up.
         if (adapter == null) {
             adapter = OwnerFileAdapter(context, mode, requestManager!!, iconLoader)
-            binding.itemRecycler.setAdapter(adapter)
-            binding.itemRecycler.j3(true)
-            binding.itemRecycler.g3(true)
-            binding.itemRecycler.semSetRoundedCorners(15)
-            binding.itemRecycler.semSetRoundedCornerColor(
-                15,
+            binding.itemRecyclerView.setAdapter(adapter)
+            RecyclerViewLooks.setGoToTopEnabled(binding.itemRecyclerView, true)
+            RecyclerViewLooks.setFillBottomEnabled(binding.itemRecyclerView, true)
+            RecyclerViewLooks.setRoundedCorners(binding.itemRecyclerView, 15)
+            RecyclerViewLooks.setRoundedCornerColor(
+                binding.itemRecyclerView, 15,
                 context.getColor(R.color.common_round_and_bg_color)
             )
-            val preloader = ThumbnailPreloader<FileItem2>(requestManager!!, preloadModelProvider!!, adapter!!,50)
-            binding.itemRecycler.addOnScrollListener(preloader)
+            val preloader = RecyclerViewPreloader<FileItem2>(requestManager!!, preloadModelProvider!!, adapter!!,50)
+            binding.itemRecyclerView.addOnScrollListener(preloader)
         } else {
             adapter!!.setSelectionMode(mode)
         }
@@ -335,11 +336,11 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
     fun updateTitle(mode: Int, selectionCount: Int) {
         var title = getString(R.string.search)
         if (mode != 1) {
-            selectionBar!!.allCheckbox.visibility = View.VISIBLE
+            selectionBar!!.allCheckBox.visibility = View.VISIBLE
             // Checked only when every item is selected. For example, 5 of 5 is checked, 4 of 5 is
             // not, and 0 of 0 is not.
-            selectionBar!!.allCheckbox.isChecked = selectionCount > 0 && selectionCount == adapter!!.itemCount
-            selectionBar!!.allCheckbox.jumpDrawablesToCurrentState()
+            selectionBar!!.allCheckBox.isChecked = selectionCount > 0 && selectionCount == adapter!!.itemCount
+            selectionBar!!.allCheckBox.jumpDrawablesToCurrentState()
             if (selectionCount > 0) {
                 title = selectionCount.toString() + " " + applicationContext.getString(R.string.selected)
             } else if (selectionCount == 0) {
@@ -367,13 +368,13 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
     }
 
     fun updateEmptyView(hasContent: Boolean) {
-        binding.messageText.visibility = if (hasContent) View.GONE else View.VISIBLE
+        binding.summaryText.visibility = if (hasContent) View.GONE else View.VISIBLE
     }
 
     fun collectSelectedFiles() {
         // Uses each item's checked flag, not selectedPackages. This throws if no search result has
         // been delivered yet.
-        val selectedFiles = viewModel!!.searchResultsLiveData.value!!.filter { it.isChecked() }
+        val selectedFiles = viewModel!!.getSearchResultsLiveData().value!!.filter { it.isChecked() }
         viewModel!!.deleteFilesBySearch(ArrayList(selectedFiles))
         Analytics.getInstance().sendEvent(
             R.string.screen_MediaGuardian_Owner_search_page,
@@ -390,13 +391,13 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
         // Both values are window coordinates. The list moves only when the tapped row lies below
         // the top of the action layout.
         if (windowTop > slidingUpBarTop) {
-            binding.itemRecycler.b3(slidingUpBarHeight)
+            binding.itemRecyclerView.scrollToPosition(slidingUpBarHeight)
         }
     }
 
     fun showProgress(show: Boolean) {
-        binding.listContainer.visibility = if (show) View.VISIBLE else View.GONE
-        binding.itemRecycler.visibility = if (show) View.GONE else View.VISIBLE
+        binding.listLayout.visibility = if (show) View.VISIBLE else View.GONE
+        binding.itemRecyclerView.visibility = if (show) View.GONE else View.VISIBLE
     }
 
     fun expandSearchView() {
