@@ -131,7 +131,7 @@ public class OwnerFileViewModelTest {
         }
         iconLoader.stop();
 
-        assertEquals(Map.of("Camera", "Installed 2", GONE, "Uninstalled 1", "File manager apps", " 1"), cells);
+        assertEquals(Map.of("Camera", "Installed 2", GONE, "Uninstalled 1", "File manager", " 1"), cells);
     }
 
     @Test
