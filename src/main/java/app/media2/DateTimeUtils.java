@@ -10,9 +10,12 @@ import java.util.Locale;
  */
 public class DateTimeUtils {
 
-    /** The time formatted with the locale's best pattern for the skeleton ("MD": month and day). */
+    /**
+     * The time formatted with the locale's best pattern for the skeleton, whose D is the day of
+     * the month ("MD": month and day).
+     */
     public static String formatDate(long timeMs, String skeleton) {
-        String pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), skeleton);
+        String pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), skeleton.replace('D', 'd'));
         return DateFormat.format(pattern, timeMs).toString();
     }
 
