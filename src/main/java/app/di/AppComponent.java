@@ -25,6 +25,21 @@ import com.samsung.android.mediaguardian.presentation.settings.RecoverDatabaseAc
 import java.util.Collections;
 import java.util.Map;
 
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
+import app.base.BaseFragment;
+import base.BaseActivity;
+import base.BaseDetailActivity;
+
 import app.settings.ForceFullSyncInjector;
 import app.settings.RecoverDatabaseInjector;
 import app.settings.RecoverDatabaseViewModel;
@@ -86,7 +101,7 @@ import usecase.SyncMedia;
 import usecase.SyncMediaModule;
 
 import core.SyncDependencies;
-import core.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import base.DetailViewModelInjector;
 import base.ViewModelInjector;
@@ -103,7 +118,7 @@ import app.files.JunkFilesViewModel;
 import app.files.JunkFilesViewModelFactory;
 import app.files.MainViewModelFactory;
 import app.files.NoMetadataViewModel;
-import ui.NoMetadataViewModelFactory;
+import app.settings.RecoverDatabaseViewModel_Factory;
 import app.files.OwnerFileViewModel;
 import app.files.SyncViewModel;
 import app.files.SyncViewModelFactory;
@@ -131,78 +146,78 @@ public final class AppComponent implements AppInjector {
    * always runs it. Each get() returns a new builder, and each builder returns a new subcomponent
    * for each activity instance.
    */
-  public h7.a_2<HomeComponent.Builder> homeSubcomponentBuilderProvider;
+  public Provider<HomeComponent.Builder> homeSubcomponentBuilderProvider;
 
-  public h7.a_2<HiddenOriginalFilesComponent.Builder>
+  public Provider<HiddenOriginalFilesComponent.Builder>
       hiddenOriginalFilesSubcomponentBuilderProvider;
 
-  public h7.a_2<DetailHiddenFilesComponent.Builder>
+  public Provider<DetailHiddenFilesComponent.Builder>
       detailHiddenFilesSubcomponentBuilderProvider;
 
-  public h7.a_2<NoMetaDataComponent.Builder> noMetaDataSubcomponentBuilderProvider;
+  public Provider<NoMetaDataComponent.Builder> noMetaDataSubcomponentBuilderProvider;
 
-  public h7.a_2<ForceFullSyncComponent.Builder>
+  public Provider<ForceFullSyncComponent.Builder>
       forceFullSyncSubcomponentBuilderProvider;
 
-  public h7.a_2<DetailNoDateFilesComponent.Builder>
+  public Provider<DetailNoDateFilesComponent.Builder>
       detailNoDateFilesSubcomponentBuilderProvider;
 
-  public h7.a_2<RecoverDatabaseComponent.Builder>
+  public Provider<RecoverDatabaseComponent.Builder>
       recoverDatabaseSubcomponentBuilderProvider;
 
-  public h7.a_2<OwnerFilesComponent.Builder> ownerFilesSubcomponentBuilderProvider;
+  public Provider<OwnerFilesComponent.Builder> ownerFilesSubcomponentBuilderProvider;
 
-  public h7.a_2<DetailOwnerFilesComponent.Builder>
+  public Provider<DetailOwnerFilesComponent.Builder>
       detailOwnerFilesSubcomponentBuilderProvider;
 
-  public h7.a_2<SearchActivityComponent.Builder> searchSubcomponentBuilderProvider;
+  public Provider<SearchActivityComponent.Builder> searchSubcomponentBuilderProvider;
 
   /**
    * Root of every provider below; built in initialize from the Application passed to the builder.
    */
-  public h7.a_2<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public h7.a_2<AppContext> appContextProvider;
+  public Provider<AppContext> appContextProvider;
 
-  public h7.a_2<StorageAccess> storageAccessProvider;
+  public Provider<StorageAccess> storageAccessProvider;
 
-  public h7.a_2<Preferences> preferencesProvider;
+  public Provider<Preferences> preferencesProvider;
 
-  public h7.a_2<Settings> settingsProvider;
+  public Provider<Settings> settingsProvider;
 
-  public h7.a_2<WorkManagerHelper> schedulerProvider;
+  public Provider<WorkManagerHelper> schedulerProvider;
 
   /**
    * Each get* provider yields the concrete class. The matching interface-typed field below is the
    * one the subcomponents consume.
    */
-  public h7.a_2<OriginalMediaRepository> getOriginalMediaRepositoryProvider;
+  public Provider<OriginalMediaRepository> getOriginalMediaRepositoryProvider;
 
-  public h7.a_2<IOriginalMediaRepository> mediaRepositoryProvider;
+  public Provider<IOriginalMediaRepository> mediaRepositoryProvider;
 
-  public h7.a_2<FileRepository> getFileRepositoryProvider;
+  public Provider<FileRepository> getFileRepositoryProvider;
 
-  public h7.a_2<IFileRepository> fileRepositoryProvider;
+  public Provider<IFileRepository> fileRepositoryProvider;
 
-  public h7.a_2<FileDataSource> getFileDataSourceProvider;
+  public Provider<FileDataSource> getFileDataSourceProvider;
 
-  public h7.a_2<IFileDataSource> fileDataSourceProvider;
+  public Provider<IFileDataSource> fileDataSourceProvider;
 
-  public h7.a_2<NoDateMediaRepository> getNoDateMediaRepositoryProvider;
+  public Provider<NoDateMediaRepository> getNoDateMediaRepositoryProvider;
 
   /**
    * Holds an INoDateMediaRepository; the metadata use cases in the subcomponents are built from
    * it.
    */
-  public h7.a_2<INoDateMediaRepository> ownerRepositoryProvider;
+  public Provider<INoDateMediaRepository> ownerRepositoryProvider;
 
-  public h7.a_2<OwnerDataSource> getOwnerDataSourceProvider;
+  public Provider<OwnerDataSource> getOwnerDataSourceProvider;
 
   /**
    * Holds an IMediaFileQuery. The file list, file size, recover and clean use cases are built from
    * it in every subcomponent that needs them.
    */
-  public h7.a_2<IMediaFileQuery> ownerDataSourceProvider;
+  public Provider<IMediaFileQuery> ownerDataSourceProvider;
 
   /**
    * initialize runs here, before the instance is returned. So every provider field is assigned
@@ -223,43 +238,43 @@ public final class AppComponent implements AppInjector {
 
   // Subcomponent factories keyed by the activity class they inject.
   @SuppressWarnings("unchecked")
-  public final Map<Class<?>, h7.a_2<e7.b_2.a_2<?>>> activityInjectors() {
-    // The 10 passed to b equals the number of c entries that follow. The raw (h7.a_2) casts are
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors() {
+    // The 10 passed to newMapBuilder equals the number of put entries that follow. The raw (Provider) casts are
     // needed because generics are invariant: a provider of a concrete builder type does not fit
     // the declared value type without them. That is why the method suppresses unchecked warnings.
     // The map is rebuilt on every call.
-    return g7.e_2.<Class<?>, h7.a_2<e7.b_2.a_2<?>>>b(10)
-        .c(
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(10)
+        .put(
             HomeActivity.class,
-            (h7.a_2) homeSubcomponentBuilderProvider)
-        .c(
+            (Provider) homeSubcomponentBuilderProvider)
+        .put(
             HiddenOriginalFilesActivity.class,
-            (h7.a_2) hiddenOriginalFilesSubcomponentBuilderProvider)
-        .c(
+            (Provider) hiddenOriginalFilesSubcomponentBuilderProvider)
+        .put(
             DetailHiddenFilesActivity.class,
-            (h7.a_2) detailHiddenFilesSubcomponentBuilderProvider)
-        .c(
+            (Provider) detailHiddenFilesSubcomponentBuilderProvider)
+        .put(
             NoMetaDataActivity.class,
-            (h7.a_2) noMetaDataSubcomponentBuilderProvider)
-        .c(
+            (Provider) noMetaDataSubcomponentBuilderProvider)
+        .put(
             ForceFullSyncActivity.class,
-            (h7.a_2) forceFullSyncSubcomponentBuilderProvider)
-        .c(
+            (Provider) forceFullSyncSubcomponentBuilderProvider)
+        .put(
             DetailNoDateFilesActivity.class,
-            (h7.a_2) detailNoDateFilesSubcomponentBuilderProvider)
-        .c(
+            (Provider) detailNoDateFilesSubcomponentBuilderProvider)
+        .put(
             RecoverDatabaseActivity.class,
-            (h7.a_2) recoverDatabaseSubcomponentBuilderProvider)
-        .c(
+            (Provider) recoverDatabaseSubcomponentBuilderProvider)
+        .put(
             OwnerFilesActivity.class,
-            (h7.a_2) ownerFilesSubcomponentBuilderProvider)
-        .c(
+            (Provider) ownerFilesSubcomponentBuilderProvider)
+        .put(
             DetailOwnerFilesActivity.class,
-            (h7.a_2) detailOwnerFilesSubcomponentBuilderProvider)
-        .c(
+            (Provider) detailOwnerFilesSubcomponentBuilderProvider)
+        .put(
             SearchActivity.class,
-            (h7.a_2) searchSubcomponentBuilderProvider)
-        .a();
+            (Provider) searchSubcomponentBuilderProvider)
+        .build();
   }
 
   /**
@@ -298,70 +313,70 @@ public final class AppComponent implements AppInjector {
     // Each anonymous provider returns a new inner builder on every get(). Being inner, the builder
     // and its subcomponent read this component's provider fields.
     this.homeSubcomponentBuilderProvider =
-        new h7.a_2<HomeComponent.Builder>() {
+        new Provider<HomeComponent.Builder>() {
           @Override
           public HomeComponent.Builder get() {
             return new HomeSubcomponentBuilder();
           }
         };
     this.hiddenOriginalFilesSubcomponentBuilderProvider =
-        new h7.a_2<HiddenOriginalFilesComponent.Builder>() {
+        new Provider<HiddenOriginalFilesComponent.Builder>() {
           @Override
           public HiddenOriginalFilesComponent.Builder get() {
             return new HiddenOriginalFilesSubcomponentBuilder();
           }
         };
     this.detailHiddenFilesSubcomponentBuilderProvider =
-        new h7.a_2<DetailHiddenFilesComponent.Builder>() {
+        new Provider<DetailHiddenFilesComponent.Builder>() {
           @Override
           public DetailHiddenFilesComponent.Builder get() {
             return new DetailHiddenFilesSubcomponentBuilder();
           }
         };
     this.noMetaDataSubcomponentBuilderProvider =
-        new h7.a_2<NoMetaDataComponent.Builder>() {
+        new Provider<NoMetaDataComponent.Builder>() {
           @Override
           public NoMetaDataComponent.Builder get() {
             return new NoMetaDataSubcomponentBuilder();
           }
         };
     this.forceFullSyncSubcomponentBuilderProvider =
-        new h7.a_2<ForceFullSyncComponent.Builder>() {
+        new Provider<ForceFullSyncComponent.Builder>() {
           @Override
           public ForceFullSyncComponent.Builder get() {
             return new ForceFullSyncSubcomponentBuilder();
           }
         };
     this.detailNoDateFilesSubcomponentBuilderProvider =
-        new h7.a_2<DetailNoDateFilesComponent.Builder>() {
+        new Provider<DetailNoDateFilesComponent.Builder>() {
           @Override
           public DetailNoDateFilesComponent.Builder get() {
             return new DetailNoDateFilesSubcomponentBuilder();
           }
         };
     this.recoverDatabaseSubcomponentBuilderProvider =
-        new h7.a_2<RecoverDatabaseComponent.Builder>() {
+        new Provider<RecoverDatabaseComponent.Builder>() {
           @Override
           public RecoverDatabaseComponent.Builder get() {
             return new RecoverDatabaseSubcomponentBuilder();
           }
         };
     this.ownerFilesSubcomponentBuilderProvider =
-        new h7.a_2<OwnerFilesComponent.Builder>() {
+        new Provider<OwnerFilesComponent.Builder>() {
           @Override
           public OwnerFilesComponent.Builder get() {
             return new OwnerFilesSubcomponentBuilder();
           }
         };
     this.detailOwnerFilesSubcomponentBuilderProvider =
-        new h7.a_2<DetailOwnerFilesComponent.Builder>() {
+        new Provider<DetailOwnerFilesComponent.Builder>() {
           @Override
           public DetailOwnerFilesComponent.Builder get() {
             return new DetailOwnerFilesSubcomponentBuilder();
           }
         };
     this.searchSubcomponentBuilderProvider =
-        new h7.a_2<SearchActivityComponent.Builder>() {
+        new Provider<SearchActivityComponent.Builder>() {
           @Override
           public SearchActivityComponent.Builder get() {
             return new SearchActivitySubcomponentBuilder();
@@ -369,69 +384,69 @@ public final class AppComponent implements AppInjector {
         };
     // Built first because every provider below depends on it, directly or through
     // appContextProvider.
-    this.applicationProvider = g7.d_2.a(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     this.appContextProvider = AppContextFactory.create(applicationProvider);
     // Must follow the appContextProvider line, which it consumes.
     this.storageAccessProvider =
-        g7.b_2.a(StorageModule.provide(appContextProvider));
+        DoubleCheck.provider(StorageModule.provide(appContextProvider));
     this.preferencesProvider = PreferencesFactory.create(applicationProvider);
     // Must follow the preferencesProvider line, which it consumes.
     this.settingsProvider =
-        g7.b_2.a(SettingsModule.provide(preferencesProvider));
-    // Wrapped with g7.b_2.a, like the storage, settings and interface-typed providers.
+        DoubleCheck.provider(SettingsModule.provide(preferencesProvider));
+    // Wrapped with DoubleCheck.provider, like the storage, settings and interface-typed providers.
     // appContextProvider, preferencesProvider and the get* providers are used exactly as their
     // factories return them. SyncViewModel and ForceSyncViewModel in the subcomponents both read
     // this field.
-    this.schedulerProvider = g7.b_2.a(WorkManagerHelperFactory.create(applicationProvider));
+    this.schedulerProvider = DoubleCheck.provider(WorkManagerHelperFactory.create(applicationProvider));
     this.getOriginalMediaRepositoryProvider = OriginalMediaRepositoryFactory.create(applicationProvider);
     // Each repository or data source follows the same two steps. First a get* provider is built
-    // from applicationProvider. Then it is passed through a module and g7.b_2.a into the
+    // from applicationProvider. Then it is passed through a module and DoubleCheck.provider into the
     // interface-typed field that the subcomponents read. Adding one means keeping both steps and
     // their order.
     this.mediaRepositoryProvider =
-        g7.b_2.a(
+        DoubleCheck.provider(
             MediaRepositoryModule.provide(
                 getOriginalMediaRepositoryProvider));
     this.getFileRepositoryProvider = FileRepositoryFactory.create(applicationProvider);
     this.fileRepositoryProvider =
-        g7.b_2.a(FileRepositoryModule.provide(getFileRepositoryProvider));
+        DoubleCheck.provider(FileRepositoryModule.provide(getFileRepositoryProvider));
     this.getFileDataSourceProvider = FileDataSourceFactory.create(applicationProvider);
     this.fileDataSourceProvider =
-        g7.b_2.a(
+        DoubleCheck.provider(
             FileDataSourceModule.provide(getFileDataSourceProvider));
     this.getNoDateMediaRepositoryProvider = NoDateMediaRepositoryFactory.create(applicationProvider);
     this.ownerRepositoryProvider =
-        g7.b_2.a(
+        DoubleCheck.provider(
             NoDateMediaRepositoryModule.provide(
                 getNoDateMediaRepositoryProvider));
     this.getOwnerDataSourceProvider = OwnerDataSourceFactory.create(applicationProvider);
     this.ownerDataSourceProvider =
-        g7.b_2.a(OwnerDataSourceModule.provide(getOwnerDataSourceProvider));
+        DoubleCheck.provider(OwnerDataSourceModule.provide(getOwnerDataSourceProvider));
   }
 
   /**
    * Entry point for the application object; it delegates to injectApplication.
    */
   @Override
-  public void a(MediaGuardianApplication application) {
+  public void inject(MediaGuardianApplication application) {
     injectApplication(application);
   }
 
   /**
-   * The five injectors are stored on the application first, then e7.d_2.f, and SyncInitializer
+   * The five injectors are stored on the application first, then injectSetInjected, and SyncInitializer
    * runs last. createSyncDependencies calls get() on providers that initialize assigned in the
    * constructor.
    */
   public final MediaGuardianApplication injectApplication(MediaGuardianApplication instance) {
-    e7.d_2.a(
+    DaggerApplication_MembersInjector.injectActivityInjector(
         instance, activityInjector());
-    e7.d_2.b(
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(
         instance, broadcastReceiverInjector());
-    e7.d_2.d(instance, fragmentInjector());
-    e7.d_2.e(instance, serviceInjector());
-    e7.d_2.c(
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjector());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(
         instance, contentProviderInjector());
-    e7.d_2.f(instance);
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     // Runs on every call of injectApplication, with freshly built SyncDependencies each time.
     SyncInitializer.initialize(instance, createSyncDependencies());
     return instance;
@@ -440,8 +455,8 @@ public final class AppComponent implements AppInjector {
   /**
    * A new injector, and a new 10-entry map, is built on every call.
    */
-  public final e7.e_2<Activity> activityInjector() {
-    return e7.f_2.a(
+  public final DispatchingAndroidInjector<Activity> activityInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(
         activityInjectors(), Collections.emptyMap());
   }
 
@@ -449,30 +464,30 @@ public final class AppComponent implements AppInjector {
    * This injector, and the content provider, fragment and service injectors below, are all built
    * from the same activity-keyed map as activityInjector(), each with an empty second map.
    */
-  public final e7.e_2<BroadcastReceiver> broadcastReceiverInjector() {
-    return e7.f_2.a(
+  public final DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(
         activityInjectors(), Collections.emptyMap());
   }
 
-  public final e7.e_2<ContentProvider> contentProviderInjector() {
-    return e7.f_2.a(
+  public final DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(
         activityInjectors(), Collections.emptyMap());
   }
 
-  public final e7.e_2<Fragment> fragmentInjector() {
-    return e7.f_2.a(
+  public final DispatchingAndroidInjector<Fragment> fragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(
         activityInjectors(), Collections.emptyMap());
   }
 
-  public final e7.e_2<Service> serviceInjector() {
-    return e7.f_2.a(
+  public final DispatchingAndroidInjector<Service> serviceInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(
         activityInjectors(), Collections.emptyMap());
   }
 
   public final class HomeSubcomponentBuilder implements HomeComponent.Builder {
     @Override
-    public HomeComponent a(HomeActivity activity) {
-      g7.f_2.b(activity);
+    public HomeComponent create(HomeActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new HomeSubcomponent(activity);
     }
   }
@@ -488,43 +503,43 @@ public final class AppComponent implements AppInjector {
      * Builder providers for the two hosted fragments. The 12-entry map keys them by HomeFragment
      * and CheckNowFragment.
      */
-    public h7.a_2<BroadcastReceiverComponent.Builder> broadcastReceiverSubcomponentBuilderProvider;
+    public Provider<BroadcastReceiverComponent.Builder> broadcastReceiverSubcomponentBuilderProvider;
 
-    public h7.a_2<ServiceComponent.Builder> serviceSubcomponentBuilderProvider;
+    public Provider<ServiceComponent.Builder> serviceSubcomponentBuilderProvider;
 
-    public h7.a_2<SyncViewModel> syncViewModelProvider;
+    public Provider<SyncViewModel> syncViewModelProvider;
 
-    public h7.a_2<GetHiddenFilesUseCase> getHiddenFilesUseCaseImplProvider;
+    public Provider<GetHiddenFilesUseCase> getHiddenFilesUseCaseImplProvider;
 
-    public h7.a_2<CleanHiddenFilesUseCase> cleanHiddenFilesUseCaseImplProvider;
+    public Provider<CleanHiddenFilesUseCase> cleanHiddenFilesUseCaseImplProvider;
 
-    public h7.a_2<HiddenFilesViewModel> hiddenFilesViewModelProvider;
+    public Provider<HiddenFilesViewModel> hiddenFilesViewModelProvider;
 
-    public h7.a_2<GetJunkFilesUseCase> getJunkFilesUseCaseImplProvider;
+    public Provider<GetJunkFilesUseCase> getJunkFilesUseCaseImplProvider;
 
-    public h7.a_2<CleanJunkFilesUseCase> cleanJunkFilesUseCaseImplProvider;
+    public Provider<CleanJunkFilesUseCase> cleanJunkFilesUseCaseImplProvider;
 
-    public h7.a_2<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
+    public Provider<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
 
-    public h7.a_2<JunkFilesViewModel> junkFilesViewModelProvider;
+    public Provider<JunkFilesViewModel> junkFilesViewModelProvider;
 
-    public h7.a_2<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
+    public Provider<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
 
-    public h7.a_2<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
+    public Provider<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
 
-    public h7.a_2<NoMetadataViewModel> noMetadataViewModelProvider;
+    public Provider<NoMetadataViewModel> noMetadataViewModelProvider;
 
-    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+    public Provider<GetFileListUseCase> getFileListUseCaseProvider;
 
-    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+    public Provider<GetFileSizeUseCase> getFileSizeUseCaseProvider;
 
-    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+    public Provider<RecoverFilesUseCase> recoverFilesUseCaseProvider;
 
-    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+    public Provider<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
 
-    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+    public Provider<OwnerFileViewModel> ownerFileViewModelProvider;
 
-    public h7.a_2<ForceSyncViewModel> forceSyncViewModelProvider;
+    public Provider<ForceSyncViewModel> forceSyncViewModelProvider;
 
     public HomeSubcomponent(HomeActivity activity) {
 
@@ -536,90 +551,90 @@ public final class AppComponent implements AppInjector {
      * holds HomeFragment and CheckNowFragment. That is why fragments hosted by the home screen can
      * be injected from here and not from the other subcomponents.
      */
-    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     /**
      * Shadows AppComponent.fragmentInjector() inside this class and builds from the 12-entry map.
      */
-    public final e7.e_2<Fragment> fragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     // Activity factories plus the factories of the fragments hosted by the home screen.
     @SuppressWarnings("unchecked")
-    public final Map<Class<?>, h7.a_2<e7.b_2.a_2<?>>> activityInjectors() {
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors() {
       // 12 = the 10 activity entries of the root map plus HomeFragment and CheckNowFragment. Keep
       // the activity entries in step with the root map when adding an activity.
-      return g7.e_2.<Class<?>, h7.a_2<e7.b_2.a_2<?>>>b(12)
-          .c(
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12)
+          .put(
               HomeActivity.class,
-              (h7.a_2) homeSubcomponentBuilderProvider)
-          .c(
+              (Provider) homeSubcomponentBuilderProvider)
+          .put(
               HiddenOriginalFilesActivity.class,
-              (h7.a_2) hiddenOriginalFilesSubcomponentBuilderProvider)
-          .c(
+              (Provider) hiddenOriginalFilesSubcomponentBuilderProvider)
+          .put(
               DetailHiddenFilesActivity.class,
-              (h7.a_2) detailHiddenFilesSubcomponentBuilderProvider)
-          .c(
+              (Provider) detailHiddenFilesSubcomponentBuilderProvider)
+          .put(
               NoMetaDataActivity.class,
-              (h7.a_2) noMetaDataSubcomponentBuilderProvider)
-          .c(
+              (Provider) noMetaDataSubcomponentBuilderProvider)
+          .put(
               ForceFullSyncActivity.class,
-              (h7.a_2) forceFullSyncSubcomponentBuilderProvider)
-          .c(
+              (Provider) forceFullSyncSubcomponentBuilderProvider)
+          .put(
               DetailNoDateFilesActivity.class,
-              (h7.a_2) detailNoDateFilesSubcomponentBuilderProvider)
-          .c(
+              (Provider) detailNoDateFilesSubcomponentBuilderProvider)
+          .put(
               RecoverDatabaseActivity.class,
-              (h7.a_2) recoverDatabaseSubcomponentBuilderProvider)
-          .c(
+              (Provider) recoverDatabaseSubcomponentBuilderProvider)
+          .put(
               OwnerFilesActivity.class,
-              (h7.a_2) ownerFilesSubcomponentBuilderProvider)
-          .c(
+              (Provider) ownerFilesSubcomponentBuilderProvider)
+          .put(
               DetailOwnerFilesActivity.class,
-              (h7.a_2) detailOwnerFilesSubcomponentBuilderProvider)
-          .c(
+              (Provider) detailOwnerFilesSubcomponentBuilderProvider)
+          .put(
               SearchActivity.class,
-              (h7.a_2) searchSubcomponentBuilderProvider)
-          .c(
+              (Provider) searchSubcomponentBuilderProvider)
+          .put(
               HomeFragment.class,
-              (h7.a_2) broadcastReceiverSubcomponentBuilderProvider)
-          .c(
+              (Provider) broadcastReceiverSubcomponentBuilderProvider)
+          .put(
               CheckNowFragment.class,
-              (h7.a_2) serviceSubcomponentBuilderProvider)
-          .a();
+              (Provider) serviceSubcomponentBuilderProvider)
+          .build();
     }
 
     @SuppressWarnings("unchecked")
-    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelProviders() {
       // 6 equals the number of view model entries below. The raw casts let a provider of a
-      // concrete view model fit the h7.a_2<ViewModel> value type.
-      return g7.e_2
-          .<Class<? extends ViewModel>, h7.a_2<ViewModel>>b(6)
-          .c(
+      // concrete view model fit the Provider<ViewModel> value type.
+      return MapBuilder
+          .<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
+          .put(
               SyncViewModel.class,
-              (h7.a_2) syncViewModelProvider)
-          .c(
+              (Provider) syncViewModelProvider)
+          .put(
               HiddenFilesViewModel.class,
-              (h7.a_2) hiddenFilesViewModelProvider)
-          .c(
+              (Provider) hiddenFilesViewModelProvider)
+          .put(
               JunkFilesViewModel.class,
-              (h7.a_2) junkFilesViewModelProvider)
-          .c(
+              (Provider) junkFilesViewModelProvider)
+          .put(
               NoMetadataViewModel.class,
-              (h7.a_2) noMetadataViewModelProvider)
-          .c(
+              (Provider) noMetadataViewModelProvider)
+          .put(
               OwnerFileViewModel.class,
-              (h7.a_2) ownerFileViewModelProvider)
-          .c(
+              (Provider) ownerFileViewModelProvider)
+          .put(
               ForceSyncViewModel.class,
-              (h7.a_2) forceSyncViewModelProvider)
-          .a();
+              (Provider) forceSyncViewModelProvider)
+          .build();
     }
 
     /**
@@ -637,14 +652,14 @@ public final class AppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     public final void initialize(final HomeActivity activity) {
       this.broadcastReceiverSubcomponentBuilderProvider =
-          new h7.a_2<BroadcastReceiverComponent.Builder>() {
+          new Provider<BroadcastReceiverComponent.Builder>() {
             @Override
             public BroadcastReceiverComponent.Builder get() {
               return new BroadcastReceiverSubcomponentBuilder();
             }
           };
       this.serviceSubcomponentBuilderProvider =
-          new h7.a_2<ServiceComponent.Builder>() {
+          new Provider<ServiceComponent.Builder>() {
             @Override
             public ServiceComponent.Builder get() {
               return new ServiceSubcomponentBuilder();
@@ -687,7 +702,7 @@ public final class AppComponent implements AppInjector {
               ownerRepositoryProvider);
       // Both use cases wrap ownerRepositoryProvider; they must be assigned before this line.
       this.noMetadataViewModelProvider =
-          NoMetadataViewModelFactory.create(
+          RecoverViewModelFactory.create(
               getFilesWithoutMetadataUseCaseImplProvider,
               setMetaDataFilesUseCaseImplProvider);
       this.getFileListUseCaseProvider =
@@ -716,7 +731,7 @@ public final class AppComponent implements AppInjector {
     }
 
     @Override
-    public void a(HomeActivity activity) {
+    public void inject(HomeActivity activity) {
       injectHomeActivity(activity);
     }
 
@@ -725,9 +740,9 @@ public final class AppComponent implements AppInjector {
      * factory, all from this subcomponent.
      */
     public final HomeActivity injectHomeActivity(HomeActivity instance) {
-      f7.c_2.b(
+      BaseActivity.injectSupportFragmentInjector(
           instance, supportFragmentInjector());
-      f7.c_2.a(
+      BaseActivity.injectFrameworkFragmentInjector(
           instance, fragmentInjector());
       // The home activity takes the factory through HomeActivityInjector, not ViewModelInjector
       // like most other screens.
@@ -742,8 +757,8 @@ public final class AppComponent implements AppInjector {
     public final class BroadcastReceiverSubcomponentBuilder
         implements BroadcastReceiverComponent.Builder {
       @Override
-      public BroadcastReceiverComponent a(HomeFragment receiver) {
-        g7.f_2.b(receiver);
+      public BroadcastReceiverComponent create(HomeFragment receiver) {
+        Preconditions.checkNotNull(receiver);
         return new BroadcastReceiverSubcomponent(receiver);
       }
     }
@@ -754,8 +769,8 @@ public final class AppComponent implements AppInjector {
      */
     public final class ServiceSubcomponentBuilder implements ServiceComponent.Builder {
       @Override
-      public ServiceComponent a(CheckNowFragment service) {
-        g7.f_2.b(service);
+      public ServiceComponent create(CheckNowFragment service) {
+        Preconditions.checkNotNull(service);
         return new ServiceSubcomponent(service);
       }
     }
@@ -769,7 +784,7 @@ public final class AppComponent implements AppInjector {
       }
 
       @Override
-      public void a(HomeFragment receiver) {
+      public void inject(HomeFragment receiver) {
         injectReceiver(receiver);
       }
 
@@ -777,7 +792,7 @@ public final class AppComponent implements AppInjector {
         // The qualified this reaches the enclosing HomeSubcomponent, whose
         // supportFragmentInjector() uses the 12-entry map. A plain call would mean the same thing
         // here, because this class declares none of its own.
-        f7.e_2.a(
+        BaseFragment.injectChildFragmentInjector(
             instance, HomeSubcomponent.this.supportFragmentInjector());
         // viewModelFactory() resolves to HomeSubcomponent's, so this fragment gets the same
         // provider objects as the home activity, wrapped in a fresh factory.
@@ -792,12 +807,12 @@ public final class AppComponent implements AppInjector {
       }
 
       @Override
-      public void a(CheckNowFragment service) {
+      public void inject(CheckNowFragment service) {
         injectService(service);
       }
 
       public final CheckNowFragment injectService(CheckNowFragment instance) {
-        f7.e_2.a(
+        BaseFragment.injectChildFragmentInjector(
             instance, HomeSubcomponent.this.supportFragmentInjector());
         // Same pattern as HomeFragment: CheckNowFragment receives the enclosing HomeSubcomponent's
         // fragment injector and view model factory.
@@ -810,8 +825,8 @@ public final class AppComponent implements AppInjector {
   public final class HiddenOriginalFilesSubcomponentBuilder
       implements HiddenOriginalFilesComponent.Builder {
     @Override
-    public HiddenOriginalFilesComponent a(HiddenOriginalFilesActivity activity) {
-      g7.f_2.b(activity);
+    public HiddenOriginalFilesComponent create(HiddenOriginalFilesActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new HiddenOriginalFilesSubcomponent(activity);
     }
   }
@@ -823,39 +838,39 @@ public final class AppComponent implements AppInjector {
   public final class HiddenOriginalFilesSubcomponent
       implements HiddenOriginalFilesComponent {
 
-    public h7.a_2<SyncViewModel> syncViewModelProvider;
+    public Provider<SyncViewModel> syncViewModelProvider;
 
-    public h7.a_2<GetHiddenFilesUseCase> getHiddenFilesUseCaseImplProvider;
+    public Provider<GetHiddenFilesUseCase> getHiddenFilesUseCaseImplProvider;
 
-    public h7.a_2<CleanHiddenFilesUseCase> cleanHiddenFilesUseCaseImplProvider;
+    public Provider<CleanHiddenFilesUseCase> cleanHiddenFilesUseCaseImplProvider;
 
-    public h7.a_2<HiddenFilesViewModel> hiddenFilesViewModelProvider;
+    public Provider<HiddenFilesViewModel> hiddenFilesViewModelProvider;
 
-    public h7.a_2<GetJunkFilesUseCase> getJunkFilesUseCaseImplProvider;
+    public Provider<GetJunkFilesUseCase> getJunkFilesUseCaseImplProvider;
 
-    public h7.a_2<CleanJunkFilesUseCase> cleanJunkFilesUseCaseImplProvider;
+    public Provider<CleanJunkFilesUseCase> cleanJunkFilesUseCaseImplProvider;
 
-    public h7.a_2<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
+    public Provider<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
 
-    public h7.a_2<JunkFilesViewModel> junkFilesViewModelProvider;
+    public Provider<JunkFilesViewModel> junkFilesViewModelProvider;
 
-    public h7.a_2<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
+    public Provider<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
 
-    public h7.a_2<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
+    public Provider<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
 
-    public h7.a_2<NoMetadataViewModel> noMetadataViewModelProvider;
+    public Provider<NoMetadataViewModel> noMetadataViewModelProvider;
 
-    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+    public Provider<GetFileListUseCase> getFileListUseCaseProvider;
 
-    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+    public Provider<GetFileSizeUseCase> getFileSizeUseCaseProvider;
 
-    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+    public Provider<RecoverFilesUseCase> recoverFilesUseCaseProvider;
 
-    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+    public Provider<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
 
-    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+    public Provider<OwnerFileViewModel> ownerFileViewModelProvider;
 
-    public h7.a_2<ForceSyncViewModel> forceSyncViewModelProvider;
+    public Provider<ForceSyncViewModel> forceSyncViewModelProvider;
 
     public HiddenOriginalFilesSubcomponent(HiddenOriginalFilesActivity hiddenOriginalFilesActivity) {
 
@@ -867,35 +882,35 @@ public final class AppComponent implements AppInjector {
      * AppComponent's 10-entry map. That map has no fragment entries. The same holds for every
      * subcomponent except HomeSubcomponent.
      */
-    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     @SuppressWarnings("unchecked")
-    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelProviders() {
-      return g7.e_2
-          .<Class<? extends ViewModel>, h7.a_2<ViewModel>>b(6)
-          .c(
+      return MapBuilder
+          .<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
+          .put(
               SyncViewModel.class,
-              (h7.a_2) syncViewModelProvider)
-          .c(
+              (Provider) syncViewModelProvider)
+          .put(
               HiddenFilesViewModel.class,
-              (h7.a_2) hiddenFilesViewModelProvider)
-          .c(
+              (Provider) hiddenFilesViewModelProvider)
+          .put(
               JunkFilesViewModel.class,
-              (h7.a_2) junkFilesViewModelProvider)
-          .c(
+              (Provider) junkFilesViewModelProvider)
+          .put(
               NoMetadataViewModel.class,
-              (h7.a_2) noMetadataViewModelProvider)
-          .c(
+              (Provider) noMetadataViewModelProvider)
+          .put(
               OwnerFileViewModel.class,
-              (h7.a_2) ownerFileViewModelProvider)
-          .c(
+              (Provider) ownerFileViewModelProvider)
+          .put(
               ForceSyncViewModel.class,
-              (h7.a_2) forceSyncViewModelProvider)
-          .a();
+              (Provider) forceSyncViewModelProvider)
+          .build();
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -938,7 +953,7 @@ public final class AppComponent implements AppInjector {
           SetMetaDataFilesUseCaseImpl.create(
               ownerRepositoryProvider);
       this.noMetadataViewModelProvider =
-          NoMetadataViewModelFactory.create(
+          RecoverViewModelFactory.create(
               getFilesWithoutMetadataUseCaseImplProvider,
               setMetaDataFilesUseCaseImplProvider);
       this.getFileListUseCaseProvider =
@@ -965,17 +980,17 @@ public final class AppComponent implements AppInjector {
     }
 
     @Override
-    public void a(HiddenOriginalFilesActivity hiddenOriginalFilesActivity) {
+    public void inject(HiddenOriginalFilesActivity hiddenOriginalFilesActivity) {
       injectHiddenOriginalFilesActivity(hiddenOriginalFilesActivity);
     }
 
     public final HiddenOriginalFilesActivity injectHiddenOriginalFilesActivity(
         HiddenOriginalFilesActivity instance) {
-      f7.c_2.b(
+      BaseActivity.injectSupportFragmentInjector(
           instance, supportFragmentInjector());
       // This subcomponent declares no fragmentInjector(), so the outer component's is named
       // explicitly. HomeSubcomponent instead calls its own unqualified fragmentInjector().
-      f7.c_2.a(
+      BaseActivity.injectFrameworkFragmentInjector(
           instance, AppComponent.this.fragmentInjector());
       // The factory from this subcomponent only resolves the six view model classes registered in
       // viewModelProviders().
@@ -987,8 +1002,8 @@ public final class AppComponent implements AppInjector {
   public final class DetailHiddenFilesSubcomponentBuilder
       implements DetailHiddenFilesComponent.Builder {
     @Override
-    public DetailHiddenFilesComponent a(DetailHiddenFilesActivity activity) {
-      g7.f_2.b(activity);
+    public DetailHiddenFilesComponent create(DetailHiddenFilesActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new DetailHiddenFilesSubcomponent(activity);
     }
   }
@@ -999,29 +1014,29 @@ public final class AppComponent implements AppInjector {
    */
   public final class DetailHiddenFilesSubcomponent implements DetailHiddenFilesComponent {
 
-    public h7.a_2<GetEditedFilesUseCase> getEditedFilesUseCaseImplProvider;
+    public Provider<GetEditedFilesUseCase> getEditedFilesUseCaseImplProvider;
 
-    public h7.a_2<SaveHiddenSourceFileUseCase> saveHiddenSourceFileUseCaseImplProvider;
+    public Provider<SaveHiddenSourceFileUseCase> saveHiddenSourceFileUseCaseImplProvider;
 
-    public h7.a_2<EditedFilesViewModel> editedFilesViewModelProvider;
+    public Provider<EditedFilesViewModel> editedFilesViewModelProvider;
 
     public DetailHiddenFilesSubcomponent(DetailHiddenFilesActivity activity) {
 
       initialize(activity);
     }
 
-    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     @SuppressWarnings("unchecked")
-    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelProviders() {
       // singletonMap is immutable and holds exactly one entry.
-      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(
           EditedFilesViewModel.class,
-          (h7.a_2) editedFilesViewModelProvider);
+          (Provider) editedFilesViewModelProvider);
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -1044,7 +1059,7 @@ public final class AppComponent implements AppInjector {
     }
 
     @Override
-    public void a(DetailHiddenFilesActivity activity) {
+    public void inject(DetailHiddenFilesActivity activity) {
       injectDetailHiddenFilesActivity(activity);
     }
 
@@ -1053,9 +1068,9 @@ public final class AppComponent implements AppInjector {
      * ViewModelInjector or their own injector.
      */
     public final DetailHiddenFilesActivity injectDetailHiddenFilesActivity(DetailHiddenFilesActivity instance) {
-      f7.c_2.b(
+      BaseDetailActivity.injectSupportFragmentInjector(
           instance, supportFragmentInjector());
-      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      BaseDetailActivity.injectFrameworkFragmentInjector(instance, AppComponent.this.fragmentInjector());
       DetailViewModelInjector.injectViewModelFactory(
           instance, viewModelFactory());
       return instance;
@@ -1065,8 +1080,8 @@ public final class AppComponent implements AppInjector {
   public final class NoMetaDataSubcomponentBuilder
       implements NoMetaDataComponent.Builder {
     @Override
-    public NoMetaDataComponent a(NoMetaDataActivity activity) {
-      g7.f_2.b(activity);
+    public NoMetaDataComponent create(NoMetaDataActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new NoMetaDataSubcomponent(activity);
     }
   }
@@ -1076,74 +1091,74 @@ public final class AppComponent implements AppInjector {
    */
   public final class NoMetaDataSubcomponent implements NoMetaDataComponent {
 
-    public h7.a_2<SyncViewModel> syncViewModelProvider;
+    public Provider<SyncViewModel> syncViewModelProvider;
 
-    public h7.a_2<GetHiddenFilesUseCase> getHiddenFilesUseCaseImplProvider;
+    public Provider<GetHiddenFilesUseCase> getHiddenFilesUseCaseImplProvider;
 
-    public h7.a_2<CleanHiddenFilesUseCase> cleanHiddenFilesUseCaseImplProvider;
+    public Provider<CleanHiddenFilesUseCase> cleanHiddenFilesUseCaseImplProvider;
 
-    public h7.a_2<HiddenFilesViewModel> hiddenFilesViewModelProvider;
+    public Provider<HiddenFilesViewModel> hiddenFilesViewModelProvider;
 
-    public h7.a_2<GetJunkFilesUseCase> getJunkFilesUseCaseImplProvider;
+    public Provider<GetJunkFilesUseCase> getJunkFilesUseCaseImplProvider;
 
-    public h7.a_2<CleanJunkFilesUseCase> cleanJunkFilesUseCaseImplProvider;
+    public Provider<CleanJunkFilesUseCase> cleanJunkFilesUseCaseImplProvider;
 
-    public h7.a_2<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
+    public Provider<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
 
-    public h7.a_2<JunkFilesViewModel> junkFilesViewModelProvider;
+    public Provider<JunkFilesViewModel> junkFilesViewModelProvider;
 
-    public h7.a_2<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
+    public Provider<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
 
-    public h7.a_2<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
+    public Provider<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
 
-    public h7.a_2<NoMetadataViewModel> noMetadataViewModelProvider;
+    public Provider<NoMetadataViewModel> noMetadataViewModelProvider;
 
-    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+    public Provider<GetFileListUseCase> getFileListUseCaseProvider;
 
-    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+    public Provider<GetFileSizeUseCase> getFileSizeUseCaseProvider;
 
-    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+    public Provider<RecoverFilesUseCase> recoverFilesUseCaseProvider;
 
-    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+    public Provider<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
 
-    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+    public Provider<OwnerFileViewModel> ownerFileViewModelProvider;
 
-    public h7.a_2<ForceSyncViewModel> forceSyncViewModelProvider;
+    public Provider<ForceSyncViewModel> forceSyncViewModelProvider;
 
     public NoMetaDataSubcomponent(NoMetaDataActivity noMetadataActivity) {
 
       initialize(noMetadataActivity);
     }
 
-    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     @SuppressWarnings("unchecked")
-    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelProviders() {
-      return g7.e_2
-          .<Class<? extends ViewModel>, h7.a_2<ViewModel>>b(6)
-          .c(
+      return MapBuilder
+          .<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
+          .put(
               SyncViewModel.class,
-              (h7.a_2) syncViewModelProvider)
-          .c(
+              (Provider) syncViewModelProvider)
+          .put(
               HiddenFilesViewModel.class,
-              (h7.a_2) hiddenFilesViewModelProvider)
-          .c(
+              (Provider) hiddenFilesViewModelProvider)
+          .put(
               JunkFilesViewModel.class,
-              (h7.a_2) junkFilesViewModelProvider)
-          .c(
+              (Provider) junkFilesViewModelProvider)
+          .put(
               NoMetadataViewModel.class,
-              (h7.a_2) noMetadataViewModelProvider)
-          .c(
+              (Provider) noMetadataViewModelProvider)
+          .put(
               OwnerFileViewModel.class,
-              (h7.a_2) ownerFileViewModelProvider)
-          .c(
+              (Provider) ownerFileViewModelProvider)
+          .put(
               ForceSyncViewModel.class,
-              (h7.a_2) forceSyncViewModelProvider)
-          .a();
+              (Provider) forceSyncViewModelProvider)
+          .build();
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -1186,7 +1201,7 @@ public final class AppComponent implements AppInjector {
           SetMetaDataFilesUseCaseImpl.create(
               ownerRepositoryProvider);
       this.noMetadataViewModelProvider =
-          NoMetadataViewModelFactory.create(
+          RecoverViewModelFactory.create(
               getFilesWithoutMetadataUseCaseImplProvider,
               setMetaDataFilesUseCaseImplProvider);
       this.getFileListUseCaseProvider =
@@ -1213,14 +1228,14 @@ public final class AppComponent implements AppInjector {
     }
 
     @Override
-    public void a(NoMetaDataActivity noMetadataActivity) {
+    public void inject(NoMetaDataActivity noMetadataActivity) {
       injectNoMetaDataActivity(noMetadataActivity);
     }
 
     public final NoMetaDataActivity injectNoMetaDataActivity(NoMetaDataActivity instance) {
-      f7.c_2.b(
+      BaseActivity.injectSupportFragmentInjector(
           instance, supportFragmentInjector());
-      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      BaseActivity.injectFrameworkFragmentInjector(instance, AppComponent.this.fragmentInjector());
       ViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
       return instance;
     }
@@ -1229,8 +1244,8 @@ public final class AppComponent implements AppInjector {
   public final class ForceFullSyncSubcomponentBuilder
       implements ForceFullSyncComponent.Builder {
     @Override
-    public ForceFullSyncComponent a(ForceFullSyncActivity forceFullSyncActivity) {
-      g7.f_2.b(forceFullSyncActivity);
+    public ForceFullSyncComponent create(ForceFullSyncActivity forceFullSyncActivity) {
+      Preconditions.checkNotNull(forceFullSyncActivity);
       return new ForceFullSyncSubcomponent(forceFullSyncActivity);
     }
   }
@@ -1241,24 +1256,24 @@ public final class AppComponent implements AppInjector {
    */
   public final class ForceFullSyncSubcomponent implements ForceFullSyncComponent {
 
-    public h7.a_2<ForceSyncViewModel> forceSyncViewModelProvider;
+    public Provider<ForceSyncViewModel> forceSyncViewModelProvider;
 
     public ForceFullSyncSubcomponent(ForceFullSyncActivity forceFullSyncActivity) {
 
       initialize(forceFullSyncActivity);
     }
 
-    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     @SuppressWarnings("unchecked")
-    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelProviders() {
-      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(
           ForceSyncViewModel.class,
-          (h7.a_2) forceSyncViewModelProvider);
+          (Provider) forceSyncViewModelProvider);
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -1273,14 +1288,14 @@ public final class AppComponent implements AppInjector {
     }
 
     @Override
-    public void a(ForceFullSyncActivity forceFullSyncActivity) {
+    public void inject(ForceFullSyncActivity forceFullSyncActivity) {
       injectForceFullSyncActivity(forceFullSyncActivity);
     }
 
     public final ForceFullSyncActivity injectForceFullSyncActivity(ForceFullSyncActivity instance) {
-      f7.c_2.b(
+      BaseActivity.injectSupportFragmentInjector(
           instance, supportFragmentInjector());
-      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      BaseActivity.injectFrameworkFragmentInjector(instance, AppComponent.this.fragmentInjector());
       // The factory reaches the activity through ForceFullSyncInjector; it can resolve only
       // ForceSyncViewModel.
       ForceFullSyncInjector.injectSyncDependency(instance, viewModelFactory());
@@ -1291,8 +1306,8 @@ public final class AppComponent implements AppInjector {
   public final class DetailNoDateFilesSubcomponentBuilder
       implements DetailNoDateFilesComponent.Builder {
     @Override
-    public DetailNoDateFilesComponent a(DetailNoDateFilesActivity detailNoDateFilesActivity) {
-      g7.f_2.b(detailNoDateFilesActivity);
+    public DetailNoDateFilesComponent create(DetailNoDateFilesActivity detailNoDateFilesActivity) {
+      Preconditions.checkNotNull(detailNoDateFilesActivity);
       return new DetailNoDateFilesSubcomponent(detailNoDateFilesActivity);
     }
   }
@@ -1302,37 +1317,37 @@ public final class AppComponent implements AppInjector {
    */
   public final class DetailNoDateFilesSubcomponent implements DetailNoDateFilesComponent {
 
-    public h7.a_2<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
+    public Provider<GetFilesWithoutMetadataUseCase> getFilesWithoutMetadataUseCaseImplProvider;
 
-    public h7.a_2<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
+    public Provider<SetMetaDataFilesUseCase> setMetaDataFilesUseCaseImplProvider;
 
-    public h7.a_2<NoMetadataViewModel> noMetadataViewModelProvider;
+    public Provider<NoMetadataViewModel> noMetadataViewModelProvider;
 
-    public h7.a_2<MetadataViewModel> metadataViewModelProvider;
+    public Provider<MetadataViewModel> metadataViewModelProvider;
 
     public DetailNoDateFilesSubcomponent(DetailNoDateFilesActivity detailNoDateFilesActivity) {
 
       initialize(detailNoDateFilesActivity);
     }
 
-    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     @SuppressWarnings("unchecked")
-    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelProviders() {
       // 2 equals the number of entries that follow.
-      return g7.e_2
-          .<Class<? extends ViewModel>, h7.a_2<ViewModel>>b(2)
-          .c(
+      return MapBuilder
+          .<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(2)
+          .put(
               NoMetadataViewModel.class,
-              (h7.a_2) noMetadataViewModelProvider)
-          .c(
+              (Provider) noMetadataViewModelProvider)
+          .put(
               MetadataViewModel.class,
-              (h7.a_2) metadataViewModelProvider)
-          .a();
+              (Provider) metadataViewModelProvider)
+          .build();
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -1348,7 +1363,7 @@ public final class AppComponent implements AppInjector {
           SetMetaDataFilesUseCaseImpl.create(
               ownerRepositoryProvider);
       this.noMetadataViewModelProvider =
-          NoMetadataViewModelFactory.create(
+          RecoverViewModelFactory.create(
               getFilesWithoutMetadataUseCaseImplProvider,
               setMetaDataFilesUseCaseImplProvider);
       // Reuses the provider assigned two steps above, so it must come after that line.
@@ -1357,15 +1372,15 @@ public final class AppComponent implements AppInjector {
     }
 
     @Override
-    public void a(DetailNoDateFilesActivity detailNoDateFilesActivity) {
+    public void inject(DetailNoDateFilesActivity detailNoDateFilesActivity) {
       injectDetailNoDateFilesActivity(detailNoDateFilesActivity);
     }
 
     public final DetailNoDateFilesActivity injectDetailNoDateFilesActivity(
         DetailNoDateFilesActivity instance) {
-      f7.c_2.b(
+      BaseDetailActivity.injectSupportFragmentInjector(
           instance, supportFragmentInjector());
-      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      BaseDetailActivity.injectFrameworkFragmentInjector(instance, AppComponent.this.fragmentInjector());
       DetailViewModelInjector.injectViewModelFactory(
           instance, viewModelFactory());
       return instance;
@@ -1375,8 +1390,8 @@ public final class AppComponent implements AppInjector {
   public final class RecoverDatabaseSubcomponentBuilder
       implements RecoverDatabaseComponent.Builder {
     @Override
-    public RecoverDatabaseComponent a(RecoverDatabaseActivity activity) {
-      g7.f_2.b(activity);
+    public RecoverDatabaseComponent create(RecoverDatabaseActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new RecoverDatabaseSubcomponent(activity);
     }
   }
@@ -1386,26 +1401,26 @@ public final class AppComponent implements AppInjector {
    */
   public final class RecoverDatabaseSubcomponent implements RecoverDatabaseComponent {
 
-    public h7.a_2<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
+    public Provider<RecoverDatabaseUseCase> recoverDatabaseUseCaseImplProvider;
 
-    public h7.a_2<RecoverDatabaseViewModel> recoverDatabaseViewModelProvider;
+    public Provider<RecoverDatabaseViewModel> recoverDatabaseViewModelProvider;
 
     public RecoverDatabaseSubcomponent(RecoverDatabaseActivity activity) {
 
       initialize(activity);
     }
 
-    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     @SuppressWarnings("unchecked")
-    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelProviders() {
-      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(
           RecoverDatabaseViewModel.class,
-          (h7.a_2) recoverDatabaseViewModelProvider);
+          (Provider) recoverDatabaseViewModelProvider);
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -1420,20 +1435,20 @@ public final class AppComponent implements AppInjector {
       // Also receives applicationProvider, the same outer field built from the Application given
       // to the builder.
       this.recoverDatabaseViewModelProvider =
-          RecoverViewModelFactory.create(
+          RecoverDatabaseViewModel_Factory.create(
               applicationProvider,
               recoverDatabaseUseCaseImplProvider);
     }
 
     @Override
-    public void a(RecoverDatabaseActivity activity) {
+    public void inject(RecoverDatabaseActivity activity) {
       injectRecoverDatabaseActivity(activity);
     }
 
     public final RecoverDatabaseActivity injectRecoverDatabaseActivity(RecoverDatabaseActivity instance) {
-      f7.c_2.b(
+      BaseActivity.injectSupportFragmentInjector(
           instance, supportFragmentInjector());
-      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      BaseActivity.injectFrameworkFragmentInjector(instance, AppComponent.this.fragmentInjector());
       // The factory reaches the activity through RecoverDatabaseInjector.
       RecoverDatabaseInjector.injectRecoverDependency(
           instance, viewModelFactory());
@@ -1444,8 +1459,8 @@ public final class AppComponent implements AppInjector {
   public final class OwnerFilesSubcomponentBuilder
       implements OwnerFilesComponent.Builder {
     @Override
-    public OwnerFilesComponent a(OwnerFilesActivity activity) {
-      g7.f_2.b(activity);
+    public OwnerFilesComponent create(OwnerFilesActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new OwnerFilesSubcomponent(activity);
     }
   }
@@ -1456,32 +1471,32 @@ public final class AppComponent implements AppInjector {
    */
   public final class OwnerFilesSubcomponent implements OwnerFilesComponent {
 
-    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+    public Provider<GetFileListUseCase> getFileListUseCaseProvider;
 
-    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+    public Provider<GetFileSizeUseCase> getFileSizeUseCaseProvider;
 
-    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+    public Provider<RecoverFilesUseCase> recoverFilesUseCaseProvider;
 
-    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+    public Provider<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
 
-    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+    public Provider<OwnerFileViewModel> ownerFileViewModelProvider;
 
     public OwnerFilesSubcomponent(OwnerFilesActivity ownedFilesActivity) {
 
       initialize(ownedFilesActivity);
     }
 
-    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     @SuppressWarnings("unchecked")
-    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelProviders() {
-      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(
           OwnerFileViewModel.class,
-          (h7.a_2) ownerFileViewModelProvider);
+          (Provider) ownerFileViewModelProvider);
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -1511,14 +1526,14 @@ public final class AppComponent implements AppInjector {
     }
 
     @Override
-    public void a(OwnerFilesActivity ownedFilesActivity) {
+    public void inject(OwnerFilesActivity ownedFilesActivity) {
       injectOwnerFilesActivity(ownedFilesActivity);
     }
 
     public final OwnerFilesActivity injectOwnerFilesActivity(OwnerFilesActivity instance) {
-      f7.c_2.b(
+      BaseActivity.injectSupportFragmentInjector(
           instance, supportFragmentInjector());
-      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      BaseActivity.injectFrameworkFragmentInjector(instance, AppComponent.this.fragmentInjector());
       // The factory reaches the activity through OwnerViewModelInjector.
       OwnerViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
       return instance;
@@ -1528,8 +1543,8 @@ public final class AppComponent implements AppInjector {
   public final class DetailOwnerFilesSubcomponentBuilder
       implements DetailOwnerFilesComponent.Builder {
     @Override
-    public DetailOwnerFilesComponent a(DetailOwnerFilesActivity activity) {
-      g7.f_2.b(activity);
+    public DetailOwnerFilesComponent create(DetailOwnerFilesActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new DetailOwnerFilesSubcomponent(activity);
     }
   }
@@ -1537,8 +1552,8 @@ public final class AppComponent implements AppInjector {
   public final class SearchActivitySubcomponentBuilder
       implements SearchActivityComponent.Builder {
     @Override
-    public SearchActivityComponent a(SearchActivity activity) {
-      g7.f_2.b(activity);
+    public SearchActivityComponent create(SearchActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new SearchActivitySubcomponent(activity);
     }
   }
@@ -1549,32 +1564,32 @@ public final class AppComponent implements AppInjector {
    */
   public final class DetailOwnerFilesSubcomponent implements DetailOwnerFilesComponent {
 
-    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+    public Provider<GetFileListUseCase> getFileListUseCaseProvider;
 
-    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+    public Provider<GetFileSizeUseCase> getFileSizeUseCaseProvider;
 
-    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+    public Provider<RecoverFilesUseCase> recoverFilesUseCaseProvider;
 
-    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+    public Provider<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
 
-    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+    public Provider<OwnerFileViewModel> ownerFileViewModelProvider;
 
     public DetailOwnerFilesSubcomponent(DetailOwnerFilesActivity activity) {
 
       initialize(activity);
     }
 
-    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     @SuppressWarnings("unchecked")
-    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelProviders() {
-      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(
           OwnerFileViewModel.class,
-          (h7.a_2) ownerFileViewModelProvider);
+          (Provider) ownerFileViewModelProvider);
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -1603,14 +1618,14 @@ public final class AppComponent implements AppInjector {
     }
 
     @Override
-    public void a(DetailOwnerFilesActivity activity) {
+    public void inject(DetailOwnerFilesActivity activity) {
       injectDetailOwnerFilesActivity(activity);
     }
 
     public final DetailOwnerFilesActivity injectDetailOwnerFilesActivity(DetailOwnerFilesActivity instance) {
-      f7.c_2.b(
+      BaseActivity.injectSupportFragmentInjector(
           instance, supportFragmentInjector());
-      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      BaseActivity.injectFrameworkFragmentInjector(instance, AppComponent.this.fragmentInjector());
       ViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
       return instance;
     }
@@ -1621,32 +1636,32 @@ public final class AppComponent implements AppInjector {
    */
   public final class SearchActivitySubcomponent implements SearchActivityComponent {
 
-    public h7.a_2<GetFileListUseCase> getFileListUseCaseProvider;
+    public Provider<GetFileListUseCase> getFileListUseCaseProvider;
 
-    public h7.a_2<GetFileSizeUseCase> getFileSizeUseCaseProvider;
+    public Provider<GetFileSizeUseCase> getFileSizeUseCaseProvider;
 
-    public h7.a_2<RecoverFilesUseCase> recoverFilesUseCaseProvider;
+    public Provider<RecoverFilesUseCase> recoverFilesUseCaseProvider;
 
-    public h7.a_2<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
+    public Provider<CleanFilesUseCase> cleanFilesUseCaseImplProvider;
 
-    public h7.a_2<OwnerFileViewModel> ownerFileViewModelProvider;
+    public Provider<OwnerFileViewModel> ownerFileViewModelProvider;
 
     public SearchActivitySubcomponent(SearchActivity activity) {
 
       initialize(activity);
     }
 
-    public final e7.e_2<androidx.fragment.app.Fragment> supportFragmentInjector() {
-      return e7.f_2.a(
+    public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(
           activityInjectors(), Collections.emptyMap());
     }
 
     @SuppressWarnings("unchecked")
-    public final Map<Class<? extends ViewModel>, h7.a_2<ViewModel>>
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelProviders() {
-      return Collections.<Class<? extends ViewModel>, h7.a_2<ViewModel>>singletonMap(
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(
           OwnerFileViewModel.class,
-          (h7.a_2) ownerFileViewModelProvider);
+          (Provider) ownerFileViewModelProvider);
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -1675,14 +1690,14 @@ public final class AppComponent implements AppInjector {
     }
 
     @Override
-    public void a(SearchActivity activity) {
+    public void inject(SearchActivity activity) {
       injectSearchActivity(activity);
     }
 
     public final SearchActivity injectSearchActivity(SearchActivity instance) {
-      f7.c_2.b(
+      BaseActivity.injectSupportFragmentInjector(
           instance, supportFragmentInjector());
-      f7.c_2.a(instance, AppComponent.this.fragmentInjector());
+      BaseActivity.injectFrameworkFragmentInjector(instance, AppComponent.this.fragmentInjector());
       ViewModelInjector.injectViewModelFactory(instance, viewModelFactory());
       return instance;
     }
@@ -1698,16 +1713,16 @@ public final class AppComponent implements AppInjector {
 
     @Override
     public AppInjector build() {
-      // The stored field and the expected class are passed to g7.f_2.a before the component is
+      // The stored field and the expected class are passed to checkBuilderRequirement before the component is
       // built.
-      g7.f_2.a(application, Application.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       return new AppComponent(application);
     }
 
     @Override
     public AppComponentBuilder application(Application application) {
-      // Stores what g7.f_2.b returns and returns this so calls can be chained.
-      this.application = g7.f_2.b(application);
+      // Stores what checkNotNull returns and returns this so calls can be chained.
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
   }

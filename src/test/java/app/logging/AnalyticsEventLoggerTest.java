@@ -25,8 +25,8 @@ public class AnalyticsEventLoggerTest {
 
     @Test
     public void screensLogThroughTheFacadeToTheSdkOnTheLogThread() {
+        // the logger that the Application installs at start
         Application app = RuntimeEnvironment.getApplication();
-        Analytics.setLogger(new AnalyticsEventLogger(app));
 
         Analytics.getInstance().sendEvent(R.string.screen_MediaGuardian_main_page, R.string.event_Enter_OwnerList, 3);
         Analytics.getInstance().logEvent(R.string.screen_MediaGuardian_setting_page, R.string.event_Enter_Settings, -1);

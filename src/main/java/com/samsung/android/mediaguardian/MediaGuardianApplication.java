@@ -4,18 +4,18 @@ import androidx.work.Configuration;
 
 import analytics.Analytics;
 
-import di.DaggerAppComponent;
+import app.di.AppComponent;
 
-import e7.b_2;
-import e7.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
 
 import factory.AppWorkerFactory;
 
-import app.logging.EventLogger;
+import app.logging.AnalyticsEventLogger;
 
-import n2.u_2;
+import androidx.work.WorkManager;
 
-public class MediaGuardianApplication extends c_2 implements Configuration.Provider {
+public class MediaGuardianApplication extends DaggerApplication implements Configuration.Provider {
 
   public AppWorkerFactory workerFactory;
 
@@ -24,20 +24,20 @@ public class MediaGuardianApplication extends c_2 implements Configuration.Provi
     // workerFactory is read each time the configuration is requested, so it must already be
     // assigned by then.
     return new Configuration.Builder()
-      .b(workerFactory)
+      .setWorkerFactory(workerFactory)
       .build();
   }
 
   @Override
-  public b_2<? extends c_2> d() {
-    return DaggerAppComponent.builder().application(this).build();
+  public AndroidInjector<? extends DaggerApplication> applicationInjector() {
+    return AppComponent.builder().application(this).build();
   }
 
   @Override
   public void onCreate() {
     super.onCreate();
     // Runs after super.onCreate, and the analytics logger is set only after this call.
-    u_2.f(this).c();
-    Analytics.setLogger(new EventLogger(this));
+    WorkManager.getInstance(this).cancelAllWork();
+    Analytics.setLogger(new AnalyticsEventLogger(this));
   }
 }

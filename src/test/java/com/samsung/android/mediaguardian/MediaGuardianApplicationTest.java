@@ -1,0 +1,129 @@
+package com.samsung.android.mediaguardian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
+import androidx.work.testing.TestListenableWorkerBuilder;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.samsung.android.mediaguardian.presentation.home.HomeActivity;
+import com.samsung.android.mediaguardian.presentation.home.work.SyncDataBaseWork;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import phone.StandIns;
+
+/**
+ * The app as the phone starts it: the Application builds the graph, the launcher opens the home
+ * screen, whose cards are filled through the injected view models; WorkManager builds the workers
+ * with the factory that the graph handed to the Application.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MediaGuardianApplicationTest {
+    private static final String OWNER = "com.example.starttest";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File dir = new File(StandIns.ROOT, "DCIM/MediaGuardianApplicationTest-" + UUID.randomUUID());
+
+    @Before
+    public void setUp() {
+        StandIns.install(app);
+    }
+
+    @After
+    public void tearDown() {
+        File[] left = dir.listFiles();
+        for (File f : left == null ? new File[0] : left) {
+            f.delete();
+        }
+        dir.delete();
+    }
+
+    @Test
+    public void start_opensHomeWithTheCardsOfTheMediaOnThePhone() throws Exception {
+        for (String name : new String[] {"a.jpg", "b.jpg"}) {
+            File jpeg = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(jpeg)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            StandIns.addFile(jpeg, "DCIM/" + dir.getName(), OWNER);
+        }
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        View ownerCard = home.findViewById(R.id.owner_files);
+        TextView noDateCount = home.findViewById(R.id.no_metadata_file_count);
+        for (int i = 0; i < 250 && !"2 files".contentEquals(noDateCount.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals("2 files", noDateCount.getText().toString());
+        assertEquals(View.VISIBLE, ownerCard.getVisibility());
+        List<String> rows = new ArrayList<>();
+        texts(home.findViewById(R.id.rv_owner_file), rows);
+        // one row: the app's count and name
+        assertEquals(List.of("2", OWNER), rows);
+    }
+
+    @Test
+    public void fullCheckWorker_fromTheAppsWorkManagerConfiguration_syncsTheMediaStore() throws Exception {
+        dir.mkdirs();
+        File song = new File(dir, "song.mp3");
+        Files.write(song.toPath(), new byte[] {1, 2, 3});
+
+        Configuration configuration = ((Configuration.Provider) app).getWorkManagerConfiguration();
+        SyncDataBaseWork worker = TestListenableWorkerBuilder.from(app, SyncDataBaseWork.class)
+                .setWorkerFactory(configuration.getWorkerFactory())
+                .build();
+        ListenableFuture<ListenableWorker.Result> result = worker.startWork();
+        while (!result.isDone()) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertTrue(result.get().getOutputData().getBoolean(SyncDataBaseWork.KEY_DATA_RESULT, false));
+        try (Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                null, "_data=?", new String[] {song.getPath()}, null)) {
+            assertEquals(1, c.getCount());
+        }
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
