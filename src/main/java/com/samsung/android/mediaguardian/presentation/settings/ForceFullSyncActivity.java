@@ -34,6 +34,8 @@ public class ForceFullSyncActivity extends BaseActivity {
             actionBar.setTitle(R.string.full_sync_title);
         }
         binding.appBar.collapsingToolbar.setTitle(getString(R.string.full_sync_title));
+        // Collapsed, so that the screen's content ends above the bottom: nothing in it scrolls.
+        binding.appBar.appBarLayout.setExpanded(false, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ForceSyncViewModel.class);
         binding.fullSyncButton.setOnClickListener(this);

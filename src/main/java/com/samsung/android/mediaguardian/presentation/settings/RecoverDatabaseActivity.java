@@ -39,6 +39,8 @@ public class RecoverDatabaseActivity extends BaseActivity {
             actionBar.setTitle(R.string.recover_database_title);
         }
         binding.extendedAppBar.collapsingToolbar.setTitle(getString(R.string.recover_database_title));
+        // Collapsed, so that the screen's content ends above the bottom: nothing in it scrolls.
+        binding.extendedAppBar.appBarLayout.setExpanded(false, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RecoverDatabaseViewModel.class);
         binding.cancelButton.setOnClickListener(this);
