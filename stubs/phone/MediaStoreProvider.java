@@ -27,7 +27,7 @@ import java.util.List;
  * arguments (selection, sort order, group by, having, limit, match-pending: pending rows are left
  * out unless asked for), insert (a pending row expires after 7 days and keeps its file under a
  * ".pending-" name), update, delete (the file too, unless the uri says deletedata=false),
- * reading and writing a row's file (no transcoding), canonical uris, the media scanner uri's volume column, and
+ * reading and writing a row's file (no transcoding), canonical uris, no ready-made thumbnails, the media scanner uri's volume column, and
  * the "scan_file" call (MediaScanner).
  */
 public class MediaStoreProvider extends ContentProvider {
@@ -75,6 +75,10 @@ public class MediaStoreProvider extends ContentProvider {
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MEDIA_SCANNER_VOLUME});
             cursor.addRow(new Object[] {MediaScanner.scanningVolume});
             return cursor;
+        }
+        if (uri.getPathSegments().contains("thumbnails")) {
+            // no thumbnail is made ahead of time: the caller reads the file itself
+            return new MatrixCursor(projection != null ? projection : new String[] {"_data"});
         }
         List<String> args = new ArrayList<>();
         String where = where(uri, queryArgs, args);
