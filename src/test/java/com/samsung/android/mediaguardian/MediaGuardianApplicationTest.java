@@ -7,9 +7,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
@@ -80,13 +83,16 @@ public class MediaGuardianApplicationTest {
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
         View ownerCard = home.findViewById(R.id.owner_files);
-        TextView noDateCount = home.findViewById(R.id.no_metadata_file_count);
-        for (int i = 0; i < 250 && !"2 files".contentEquals(noDateCount.getText()); i++) {
+        View noDateCard = home.findViewById(R.id.no_metadata_files);
+        TextView noDateCount = noDateCard.findViewById(R.id.no_metadata_file_count);
+        for (int i = 0; i < 250 && !(thumbnail(noDateCard) instanceof BitmapDrawable); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
 
         assertEquals("2 files", noDateCount.getText().toString());
+        // the photos' thumbnails, drawn through the app's Glide module
+        assertTrue(thumbnail(noDateCard) instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, ownerCard.getVisibility());
         List<String> rows = new ArrayList<>();
         texts(home.findViewById(R.id.rv_owner_file), rows);
@@ -115,6 +121,11 @@ public class MediaGuardianApplicationTest {
                 null, "_data=?", new String[] {song.getPath()}, null)) {
             assertEquals(1, c.getCount());
         }
+    }
+
+    private static Drawable thumbnail(View card) {
+        ImageView image = card.findViewById(R.id.img_file_thumbnail);
+        return image == null ? null : image.getDrawable();
     }
 
     private static void texts(View view, List<String> out) {
