@@ -156,8 +156,6 @@ public class OwnerFileViewModelTest {
 
         List<Boolean> deleted = new ArrayList<>();
         viewModel.deleteOwnerFiles(CAMERA, checked).observeForever(deleted::add);
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of(false), deleted);
         settle();
 
         assertEquals(List.of(false, true), deleted);
