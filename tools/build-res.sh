@@ -23,14 +23,6 @@ command -v aapt >/dev/null && [ -f "$FW" ] || {
 
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$OUT"
 
-# 0. The sources as compiled: src/main/java linked into target/main-sources, less the files
-#    that pom.xml lists between "BEGIN excluded" and "END excluded".
-SRC=$T/main-sources
-rm -rf "$SRC"; mkdir -p "$SRC"
-sed -n '/^BEGIN excluded/,/^END excluded/p' "$BASE/pom.xml" | sed '1d;$d' | sed 's/^[[:space:]]*//' > "$T/excluded.txt"
-(cd "$BASE/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | sort | comm -23 - <(sort "$T/excluded.txt") |
-  while read -r f; do mkdir -p "$SRC/$(dirname "$f")"; ln -s "$BASE/src/main/java/$f" "$SRC/$f"; done
-
 pkg_of() { grep -o 'package="[^"]*"' "$1" | head -1 | cut -d'"' -f2; }
 
 # 1. AAR classes (classes.jar and libs/*.jar). META-INF is kept: Kotlin needs *.kotlin_module.
