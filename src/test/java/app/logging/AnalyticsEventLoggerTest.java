@@ -6,44 +6,60 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-
-import analytics.Analytics;
+import android.content.SharedPreferences;
 
 import com.samsung.android.mediaguardian.R;
+import com.samsung.android.mediaguardian.presentation.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import phone.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsEventLoggerTest {
 
     @Test
-    public void screensLogThroughTheFacadeToTheSdkOnTheLogThread() {
+    public void homeScreenStatusesAndEventsReachTheSdkOnTheLogThread() throws Exception {
         // the logger that the Application installs at start
         Application app = RuntimeEnvironment.getApplication();
+        StandIns.install(app);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        SharedPreferences statuses = app.getSharedPreferences("com.samsung.android.utilityapp.common.sa.prefs", Context.MODE_PRIVATE);
+        // the four cards send their seven statuses once loaded
+        for (int i = 0; i < 250 && statuses.getAll().size() < 7; i++) {
+            ShadowLooper.idleMainLooper();
+            shadowOf(LogThread.looper).idle();
+            Thread.sleep(20);
+        }
 
-        Analytics.getInstance().sendEvent(R.string.screen_MediaGuardian_main_page, R.string.event_Enter_OwnerList, 3);
-        Analytics.getInstance().logEvent(R.string.screen_MediaGuardian_setting_page, R.string.event_Enter_Settings, -1);
-        Analytics.getInstance().sendStatus(R.string.status_OriginalFiles, 12, null);
+        home.findViewById(R.id.title_hidden_files_layout).performClick();
+        home.getBinding().appBar.toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
         shadowOf(LogThread.looper).idle();
 
+        assertEquals(1L, statuses.getLong("Suggestion owner file", 0));
         List<String> sdk = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AnalyticsSdk")) {
             sdk.add(item.msg);
         }
         // This app's statuses are registered as its settings keys.
-        assertTrue(sdk.toString(), sdk.get(1).startsWith("settings keys {com.samsung.android.utilityapp.common.sa.prefs=[Original files, "));
-        String event = sdk.get(2);
-        assertTrue(event, event.contains("event=Main page") && event.contains("detail=Enter owner list") && event.contains("value=3"));
-        String noAmount = sdk.get(3);
-        assertTrue(noAmount, noAmount.contains("event=Setting page") && !noAmount.contains("value="));
-        assertEquals(12L, app.getSharedPreferences("com.samsung.android.utilityapp.common.sa.prefs", Context.MODE_PRIVATE)
-                .getLong("Original files", 0));
+        assertEquals("settings keys {com.samsung.android.utilityapp.common.sa.prefs=[Original files, Suggestion original files,"
+                + " Temporary files, Suggestion temporary files, Missing date files, Suggestion missing date files,"
+                + " Suggestion owner file]}", sdk.get(1));
+        String originals = sdk.get(sdk.size() - 2);
+        assertTrue(originals, originals.contains("event=Main page") && originals.contains("detail=Enter original file list")
+                && originals.contains("value=" + statuses.getLong("Original files", -1)));
+        // -1: no amount
+        String settings = sdk.get(sdk.size() - 1);
+        assertTrue(settings, settings.contains("detail=Enter settings") && !settings.contains("value="));
     }
 }
