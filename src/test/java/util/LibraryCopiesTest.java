@@ -2,8 +2,10 @@ package util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -18,8 +20,11 @@ import androidx.core.widget.CompoundButtonCompat;
 import androidx.customview.view.AbsSavedState;
 
 import app.state.ExtendableSavedState;
+import app.theme.ThemeHelper;
 
 import com.google.android.material.color.MaterialColors;
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.samsung.android.mediaguardian.R;
 
 import constraint.ChainWidgetSolver;
@@ -28,6 +33,8 @@ import elevation.ElevationOverlay;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -38,6 +45,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import util.random.RandomProvider;
+import util.random.RandomSourceBase;
+import util.random.SecureRandomProvider;
 
 /**
  * The copies of library code give the results their libraries give.
@@ -57,12 +68,19 @@ public class LibraryCopiesTest {
         b.connect(ConstraintAnchor.Type.RIGHT, c, ConstraintAnchor.Type.LEFT, 5);
         c.connect(ConstraintAnchor.Type.LEFT, b, ConstraintAnchor.Type.RIGHT, 5);
         c.connect(ConstraintAnchor.Type.RIGHT, parent, ConstraintAnchor.Type.RIGHT, 5);
+        b.setHorizontalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT);
+        b.setHorizontalWeight(2);
 
         ChainWidgetSolver chain = new ChainWidgetSolver(a, 0, false);
         chain.compute();
 
         assertEquals(3, chain.widgetCount);
-        assertEquals(320, chain.totalSize);
+        // b matches its constraints: its size is left out, its weight counted
+        assertEquals(220, chain.totalSize);
+        assertEquals(1, chain.matchWidgetCount);
+        assertEquals(2f, chain.totalWeight, 0f);
+        assertEquals(List.of(b), chain.matchConstraintWidgets);
+        assertTrue(ChainWidgetSolver.isMatchConstraintAt(b, 0));
         assertSame(c, chain.lastWidget);
         assertSame(b, ChainLinks.nextChainWidget(a)[0]);
     }
@@ -76,6 +94,42 @@ public class LibraryCopiesTest {
         assertEquals(0.0924f, alpha, 0.0001f);
         assertEquals(MaterialColors.layer(surface, Color.WHITE, alpha), overlay.getOverlayColor(8f));
         assertEquals(Color.RED, overlay.applyOverlayIfSurface(Color.RED, 8f));
+
+        // from a dark theme's attributes, as Material's provider reads them
+        Context dark = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents);
+        assertTrue(new ElevationOverlay(dark).isEnabled());
+        assertEquals(new ElevationOverlayProvider(dark).compositeOverlayWithThemeSurfaceColorIfNeeded(8f),
+                new ElevationOverlay(dark).getOverlayColor(8f));
+    }
+
+    @Test
+    public void themeHelperWrapsInTheStylesThemeOverlayAsMaterialDoes() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        int style = com.google.android.material.R.style.Widget_MaterialComponents_TextInputLayout_OutlinedBox;
+
+        Context wrapped = ThemeHelper.wrapWithTheme(context, null, 0, style);
+
+        assertNotSame(context, wrapped);
+        assertEquals(((ContextThemeWrapper) MaterialThemeOverlay.wrap(context, null, 0, style)).getThemeResId(),
+                ((ContextThemeWrapper) wrapped).getThemeResId());
+        // a context that already has the overlay, or a style without one, is kept
+        assertSame(wrapped, ThemeHelper.wrapWithTheme(wrapped, null, 0, style));
+        assertSame(context, ThemeHelper.wrapWithTheme(context, null, 0, R.style.AppTheme));
+    }
+
+    @Test
+    public void randomSourcesDrawFromTheirThreadsRandom() throws Exception {
+        SecureRandomProvider provider = new SecureRandomProvider();
+        provider.getImpl().setSeed(42);
+        assertEquals(new Random(42).nextInt(), provider.nextInt());
+        Random[] other = new Random[1];
+        Thread thread = new Thread(() -> other[0] = provider.getImpl());
+        thread.start();
+        thread.join();
+        assertNotSame(provider.getImpl(), other[0]);
+        // the platform's default draws from ThreadLocalRandom
+        assertSame(ThreadLocalRandom.current(), ((RandomSourceBase) RandomProvider.getDefault()).getImpl());
     }
 
     @Test
