@@ -118,6 +118,13 @@ public abstract class BaseActivity extends AppCompatActivity
         });
     }
 
+    /** The expanded app bar draws its own title: it shows the activity's title too. */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (collapsingToolbar != null) collapsingToolbar.setTitle(title);
+    }
+
     public void loadActionBar() {
         setupToolbar();
     }

@@ -30,7 +30,8 @@ import phone.StandIns;
  * launcher activity, or the activity that handles -Dstart.action (with -Dstart.extra.NAME=VALUE
  * string extras), with the stand-ins of stubs/ in place. Given -Dstart.files=DIR, it first puts
  * each file of DIR on the phone (photos and videos in DCIM/Camera, others in Download); a file in
- * DIR/PACKAGE/ is owned by that app. It prints the texts the screen shows and saves
+ * DIR/PACKAGE/ is owned by that app; a photo in DIR/.originals/ is kept as the original of the
+ * edited photo of that name in DIR. It prints the texts the screen shows and saves
  * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,13 +80,19 @@ public class Start {
         File[] list = dir.listFiles();
         if (list == null) throw new IllegalArgumentException("no folder " + dir);
         for (File file : list) {
-            if (file.isDirectory()) {
+            if (file.getName().equals(".originals")) {
+                continue;
+            } else if (file.isDirectory()) {
                 putOnPhone(file, file.getName());
             } else {
                 String type = URLConnection.guessContentTypeFromName(file.getName());
                 boolean media = type != null && (type.startsWith("image/") || type.startsWith("video/"));
                 StandIns.addFile(file, media ? "DCIM/Camera" : "Download", owner);
             }
+        }
+        File[] originals = new File(dir, ".originals").listFiles();
+        for (File original : originals == null ? new File[0] : originals) {
+            StandIns.keepOriginal(original, new File(StandIns.ROOT, "DCIM/Camera/" + original.getName()));
         }
     }
 
