@@ -56,6 +56,9 @@ public final class HiddenFilesViewModel extends ViewModel {
           // Reloads only when cleaning reports success. Otherwise the posted list stays as it was.
           if (cleaned) {
             loadHiddenFiles();
+          } else {
+            // posted again as it was, so that the screen leaves its busy state
+            hiddenFilesLiveData.setValue(hiddenFilesLiveData.getValue());
           }
         });
   }

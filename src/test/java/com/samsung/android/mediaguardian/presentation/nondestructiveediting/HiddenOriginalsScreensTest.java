@@ -1,0 +1,273 @@
+package com.samsung.android.mediaguardian.presentation.nondestructiveediting;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.mediaguardian.R;
+import com.samsung.android.mediaguardian.presentation.home.HomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.media.AppStorage;
+import app.media2.MediaUtils;
+import app.media.repo.OriginalMediaRepository;
+import model.HiddenFile;
+import phone.StandIns;
+
+/** The hidden originals' list and detail, reached from the home card as a person reaches them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class HiddenOriginalsScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final String id = UUID.randomUUID().toString();
+    private final File folder = new File(StandIns.ROOT, "DCIM/HiddenOriginalsScreensTest-" + id);
+    private final File copies = new File(StandIns.ROOT, "DCIM/MediaFileGuardian");
+    private File kept;
+    private File other;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.install(app);
+        kept = keep("a-" + id + ".jpg", Color.RED);
+        other = keep("b-" + id + ".jpg", Color.GREEN);
+    }
+
+    @After
+    public void tearDown() {
+        for (File f : new File[] {kept, other, copy(""), copy(" (1)")}) {
+            f.delete();
+        }
+        File[] left = folder.listFiles();
+        for (File f : left == null ? new File[0] : left) {
+            f.delete();
+        }
+        folder.delete();
+    }
+
+    /** A photo edited on the phone whose original (40x30) the gallery kept; the kept original. */
+    private File keep(String name, int color) throws Exception {
+        StandIns.addFile(photo(name, 20, 10, Color.BLUE), "DCIM/" + folder.getName(), null);
+        return StandIns.keepOriginal(photo(name, 40, 30, color), new File(folder, name));
+    }
+
+    private File photo(String name, int width, int height, int color) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private File copy(String suffix) {
+        return new File(copies, "a-" + id + suffix + ".jpg");
+    }
+
+    /** Lets the repository's thread and the main thread run until done holds. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(OriginalMediaRepository.thread.getLooper()).idle();
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Home, then the hidden originals card's title, once the list holds both originals. */
+    private HiddenOriginalFilesActivity openList() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        View card = home.findViewById(R.id.hidden_files);
+        waitFor(() -> card.getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.title_hidden_files_layout).performClick();
+        HiddenOriginalFilesActivity list = Robolectric.buildActivity(HiddenOriginalFilesActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> position(list, kept) >= 0 && position(list, other) >= 0);
+        return list;
+    }
+
+    private static int position(HiddenOriginalFilesActivity list, File original) {
+        for (int i = 0; list.hiddenFiles != null && i < list.hiddenFiles.size(); i++) {
+            if (list.hiddenFiles.get(i).getPath().equals(original.getPath())) return i;
+        }
+        return -1;
+    }
+
+    private static View cell(HiddenOriginalFilesActivity list, File original) throws Exception {
+        RecyclerView grid = list.viewBinding.fileListRecycler;
+        grid.scrollToPosition(position(list, original));
+        waitFor(() -> grid.findViewHolderForAdapterPosition(position(list, original)) != null);
+        return grid.findViewHolderForAdapterPosition(position(list, original)).itemView;
+    }
+
+    /** The list's tap on the kept original, then the detail screen it opens. */
+    private DetailHiddenFilesActivity openDetail() throws Exception {
+        cell(openList(), kept).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        DetailHiddenFilesActivity detail =
+                Robolectric.buildActivity(DetailHiddenFilesActivity.class, intent).setup().get();
+        waitFor(() -> detail.adapter.getItemCount() == 1);
+        return detail;
+    }
+
+    private static String title(HiddenOriginalFilesActivity list) {
+        return list.collapsingToolbar.getTitle().toString();
+    }
+
+    private static void confirm() {
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void save(View view, String name) throws Exception {
+        ShadowLooper.idleMainLooper();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void list_fromTheHomeCard_showsThumbnails_aTapOpensTheDetail() throws Exception {
+        HiddenOriginalFilesActivity list = openList();
+        View cell = cell(list, kept);
+        ImageView thumbnail = cell.findViewById(R.id.img_file_thumbnail);
+        waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
+        save(list.getWindow().getDecorView(), "hidden-list");
+
+        cell.performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(DetailHiddenFilesActivity.class.getName(),
+                app.getPackageManager().resolveActivity(detail, 0).activityInfo.name);
+        assertEquals(kept.getPath(), detail.<HiddenFile>getParcelableExtra("media_guardian_file").getPath());
+    }
+
+    @Test
+    public void selectAndDelete_removesTheOriginalAndItsEntry_backLeavesSelection() throws Exception {
+        HiddenOriginalFilesActivity list = openList();
+        MenuItem edit = list.optionsMenu.findItem(R.id.menu_edit);
+        assertTrue(edit.isEnabled());
+        list.onOptionsItemSelected(edit);
+        assertEquals("Select files", title(list));
+        cell(list, kept).performClick();
+        assertEquals("1 selected", title(list));
+        list.selectAllBinding.selectAllRow.performClick();
+        assertEquals(list.adapter.getItemCount() + " selected", title(list));
+        list.selectAllBinding.selectAllRow.performClick();
+        assertEquals("Select files", title(list));
+        list.onBackPressed();
+        assertEquals("Hidden originals", title(list));
+
+        cell(list, kept).performLongClick();
+        assertEquals("1 selected", title(list));
+        assertEquals(View.VISIBLE, list.viewBinding.buttonActionLayout.getVisibility());
+        save(list.getWindow().getDecorView(), "hidden-select");
+        list.viewBinding.deleteButton.performClick();
+        confirm();
+        waitFor(() -> position(list, kept) < 0);
+
+        assertFalse(kept.exists());
+        assertTrue(position(list, other) >= 0);
+        assertEquals(View.GONE, list.viewBinding.progressLayout.getVisibility());
+        assertEquals("Hidden originals", title(list));
+    }
+
+    @Test
+    public void failedDelete_duringARecovery_clearsTheProgress() throws Exception {
+        HiddenOriginalFilesActivity list = openList();
+        cell(list, kept).performLongClick();
+        AppStorage.putPreferenceString(app, "config", "key_recovery_status", "3");
+        list.viewBinding.deleteButton.performClick();
+        confirm();
+        waitFor(() -> list.viewBinding.progressLayout.getVisibility() == View.GONE);
+
+        assertTrue(kept.exists());
+        assertEquals(View.VISIBLE, list.viewBinding.fileListRecycler.getVisibility());
+    }
+
+    @Test
+    public void detail_showsTheOriginalAndItsEditedVersion_aTapOnTheThumbnailOpensAViewer() throws Exception {
+        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.View");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        DetailHiddenFilesActivity detail = openDetail();
+        save(detail.getWindow().getDecorView(), "hidden-detail");
+
+        assertEquals(kept.getName(), detail.binding.tvEditedTitle.getText().toString());
+        assertEquals("40x30", detail.binding.tvDuration.getText().toString());
+        assertEquals(MediaUtils.getFileSizeText(app, kept.getPath()), detail.binding.tvSize.getText().toString());
+        assertEquals(View.GONE, detail.binding.contentLayout.getVisibility());
+        RecyclerView.ViewHolder row = detail.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(kept.getName(), ((TextView) row.itemView.findViewById(R.id.edited_file_name)).getText().toString());
+
+        detail.binding.thumbnail.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("image/jpeg", opened.getType());
+        assertTrue(opened.getData().getPath().endsWith(kept.getName()));
+    }
+
+    @Test
+    public void saveAsCopy_whenTheNameIsTaken_copiesUnderAFreeNameIntoTheMediaStore() throws Exception {
+        copies.mkdirs();
+        Files.write(copy("").toPath(), new byte[] {1});
+        DetailHiddenFilesActivity detail = openDetail();
+        detail.binding.hiddenLayout.performClick();
+        confirm();
+        waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertArrayEquals(Files.readAllBytes(kept.toPath()), Files.readAllBytes(copy(" (1)").toPath()));
+        waitFor(() -> {
+            try (Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                    null, "_data=?", new String[] {copy(" (1)").getPath()}, null)) {
+                return c.getCount() == 1;
+            }
+        });
+    }
+}
