@@ -1,23 +1,32 @@
 package talrevex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.media.AppStorage;
 
 import phone.StandIns;
 
@@ -54,5 +63,34 @@ public class MediaRecoveryTest {
 
         assertEquals(0, count(files));
         assertEquals(0, count(TalreVexUris.userTagUri));
+    }
+
+    @Test
+    public void failedClear_goesNoFurtherAndKeepsItsStepAndTheBackupsForTheNextStart() throws Exception {
+        StandIns.install(context);
+        List<Integer> statuses = new ArrayList<>();
+        MediaRecovery recovery = new MediaRecovery(context, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                statuses.add(intent.getIntExtra("status", 0));
+            }
+        });
+        List<String> backup = List.of("/storage/emulated/0/Download/a.txt|com.example.notes|0");
+        AppStorage.writeLines(context, "mp.backup", backup);
+        // the step is stored before it runs
+        recovery.updateWorkStep(2);
+
+        // the wait for the shell command is interrupted
+        Thread.currentThread().interrupt();
+        try {
+            assertFalse(recovery.clearDatabase());
+        } finally {
+            Thread.interrupted();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+
+        assertEquals(List.of(2), statuses);
+        assertEquals(2, recovery.getWorkStep());
+        assertEquals(backup, AppStorage.readLines(context, "mp.backup"));
     }
 }

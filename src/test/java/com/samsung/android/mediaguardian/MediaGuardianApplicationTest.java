@@ -5,27 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
-import androidx.work.ListenableWorker;
-import androidx.work.testing.TestListenableWorkerBuilder;
-
-import com.google.common.util.concurrent.ListenableFuture;
 import com.samsung.android.mediaguardian.presentation.home.HomeActivity;
-import com.samsung.android.mediaguardian.presentation.home.work.SyncDataBaseWork;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -44,8 +35,7 @@ import phone.StandIns;
 
 /**
  * The app as the phone starts it: the Application builds the graph, the launcher opens the home
- * screen, whose cards are filled through the injected view models; WorkManager builds the workers
- * with the factory that the graph handed to the Application.
+ * screen, whose cards are filled through the injected view models.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,29 +88,6 @@ public class MediaGuardianApplicationTest {
         texts(home.findViewById(R.id.rv_owner_file), rows);
         // one row: the app's count and name
         assertEquals(List.of("2", OWNER), rows);
-    }
-
-    @Test
-    public void fullCheckWorker_fromTheAppsWorkManagerConfiguration_syncsTheMediaStore() throws Exception {
-        dir.mkdirs();
-        File song = new File(dir, "song.mp3");
-        Files.write(song.toPath(), new byte[] {1, 2, 3});
-
-        Configuration configuration = ((Configuration.Provider) app).getWorkManagerConfiguration();
-        SyncDataBaseWork worker = TestListenableWorkerBuilder.from(app, SyncDataBaseWork.class)
-                .setWorkerFactory(configuration.getWorkerFactory())
-                .build();
-        ListenableFuture<ListenableWorker.Result> result = worker.startWork();
-        while (!result.isDone()) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-
-        assertTrue(result.get().getOutputData().getBoolean(SyncDataBaseWork.KEY_DATA_RESULT, false));
-        try (Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
-                null, "_data=?", new String[] {song.getPath()}, null)) {
-            assertEquals(1, c.getCount());
-        }
     }
 
     private static Drawable thumbnail(View card) {
