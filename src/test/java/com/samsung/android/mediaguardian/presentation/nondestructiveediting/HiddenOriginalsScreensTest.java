@@ -16,6 +16,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
@@ -45,6 +47,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import app.media.AppStorage;
@@ -52,6 +56,7 @@ import app.media2.MediaUtils;
 import app.media.repo.OriginalMediaRepository;
 import model.HiddenFile;
 import phone.StandIns;
+import phone.VendorMediaProvider;
 
 /** The hidden originals' list and detail, reached from the home card as a person reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,7 @@ public class HiddenOriginalsScreensTest {
     private final File copies = new File(StandIns.ROOT, "DCIM/MediaFileGuardian");
     private File kept;
     private File other;
+    private final File video = new File(VendorMediaProvider.ORIGINALS, "c-" + id + ".mp4");
 
     @Before
     public void setUp() throws Exception {
@@ -74,7 +80,7 @@ public class HiddenOriginalsScreensTest {
 
     @After
     public void tearDown() {
-        for (File f : new File[] {kept, other, copy(""), copy(" (1)")}) {
+        for (File f : new File[] {kept, other, video, copy(""), copy(" (1)")}) {
             f.delete();
         }
         File[] left = folder.listFiles();
@@ -141,13 +147,13 @@ public class HiddenOriginalsScreensTest {
         return grid.findViewHolderForAdapterPosition(position(list, original)).itemView;
     }
 
-    /** The list's tap on the kept original, then the detail screen it opens. */
-    private DetailHiddenFilesActivity openDetail() throws Exception {
-        cell(openList(), kept).performClick();
+    /** The list's tap on a kept original, then the detail screen it opens. */
+    private DetailHiddenFilesActivity openDetail(File original) throws Exception {
+        cell(openList(), original).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         DetailHiddenFilesActivity detail =
                 Robolectric.buildActivity(DetailHiddenFilesActivity.class, intent).setup().get();
-        waitFor(() -> detail.adapter.getItemCount() == 1);
+        waitFor(() -> detail.adapter.getItemCount() == (original == kept ? 1 : 0));
         return detail;
     }
 
@@ -205,6 +211,8 @@ public class HiddenOriginalsScreensTest {
         assertEquals("1 selected", title(list));
         assertEquals(View.VISIBLE, list.viewBinding.buttonActionLayout.getVisibility());
         save(list.getWindow().getDecorView(), "hidden-select");
+        // the select-all row leaves the toolbar room for the title
+        assertTrue(list.selectAllBinding.selectAllLayout.getRight() < list.toolbar.getWidth() / 2);
         list.viewBinding.deleteButton.performClick();
         confirm();
         waitFor(() -> position(list, kept) < 0);
@@ -236,15 +244,17 @@ public class HiddenOriginalsScreensTest {
         filter.addDataType("image/*");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
-        DetailHiddenFilesActivity detail = openDetail();
-        save(detail.getWindow().getDecorView(), "hidden-detail");
+        DetailHiddenFilesActivity detail = openDetail(kept);
 
         assertEquals(kept.getName(), detail.binding.tvEditedTitle.getText().toString());
         assertEquals("40x30", detail.binding.tvDuration.getText().toString());
         assertEquals(MediaUtils.getFileSizeText(app, kept.getPath()), detail.binding.tvSize.getText().toString());
         assertEquals(View.GONE, detail.binding.contentLayout.getVisibility());
-        RecyclerView.ViewHolder row = detail.binding.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals(kept.getName(), ((TextView) row.itemView.findViewById(R.id.edited_file_name)).getText().toString());
+        View row = detail.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(kept.getName(), ((TextView) row.findViewById(R.id.edited_file_name)).getText().toString());
+        ImageView thumbnail = row.findViewById(R.id.edited_file_thumbnail);
+        waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
+        save(detail.getWindow().getDecorView(), "hidden-detail");
 
         detail.binding.thumbnail.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -254,10 +264,26 @@ public class HiddenOriginalsScreensTest {
     }
 
     @Test
+    public void detail_ofAVideo_showsItsDurationInItsOwnRow() throws Exception {
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+        VendorMediaProvider.scanOriginals();
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(video)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
+        DetailHiddenFilesActivity detail = openDetail(video);
+
+        assertEquals("1080x1920", detail.binding.tvDuration.getText().toString());
+        assertEquals(View.VISIBLE, detail.binding.contentLayout.getVisibility());
+        assertEquals("2:05", detail.binding.tvTitle.getText().toString());
+    }
+
+    @Test
     public void saveAsCopy_whenTheNameIsTaken_copiesUnderAFreeNameIntoTheMediaStore() throws Exception {
         copies.mkdirs();
         Files.write(copy("").toPath(), new byte[] {1});
-        DetailHiddenFilesActivity detail = openDetail();
+        DetailHiddenFilesActivity detail = openDetail(kept);
         detail.binding.hiddenLayout.performClick();
         confirm();
         waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
