@@ -3,25 +3,14 @@ package app.files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.view.ContextThemeWrapper;
-import android.widget.FrameLayout;
-
-import com.samsung.android.mediaguardian.R;
-import com.samsung.android.mediaguardian.common.glide.GlideApp;
-import com.samsung.android.mediaguardian.presentation.ownerfile.AppOwnerAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import org.junit.After;
@@ -35,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.di.OwnerDataSourceModule;
 import app.media.repo.IMediaFileQuery;
-import app.util.AppIconLoader;
 import data.OwnerDataSource;
 import data.OwnerDataSourceFactory;
 import model.FileItem2;
@@ -47,14 +35,13 @@ import usecase.RecoverFilesUseCaseFactory;
 
 /**
  * The owner screens' view model as the app builds it (MainViewModelFactory over the owner use
- * cases and data source) on the stand-in media store: photos added by an installed app, by an app
- * that is gone, and by no app.
+ * cases and data source) on the stand-in media store: a selection kept across a reload, and the
+ * delete of the checked files. The screens' jobs through it: presentation/ownerfile/OwnerFilesJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OwnerFileViewModelTest {
     private static final String CAMERA = "com.example.camera";
-    private static final String GONE = "com.example.gone";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final String folder = "DCIM/OwnerFileViewModelTest-" + UUID.randomUUID();
@@ -65,8 +52,6 @@ public class OwnerFileViewModelTest {
         StandIns.install(app);
         addPhoto("a.jpg", CAMERA);
         addPhoto("b.jpg", CAMERA);
-        addPhoto("c.jpg", GONE);
-        addPhoto("d.jpg", null);
         IMediaFileQuery query = OwnerDataSourceModule.provide(OwnerDataSourceFactory.create(() -> app)).get();
         viewModel = MainViewModelFactory.create(
                 GetFileListUseCaseFactory.create(() -> query),
@@ -99,39 +84,6 @@ public class OwnerFileViewModelTest {
             OwnerDataSource.worker.submit(() -> { }).get();
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    @Test
-    public void ownerList_oneCellPerOwnerWithNameStateAndCount() throws Exception {
-        PackageInfo camera = new PackageInfo();
-        camera.packageName = CAMERA;
-        camera.applicationInfo = new ApplicationInfo();
-        camera.applicationInfo.packageName = CAMERA;
-        camera.applicationInfo.nonLocalizedLabel = "Camera";
-        shadowOf(app.getPackageManager()).installPackage(camera);
-
-        viewModel.loadPackageNames();
-        settle();
-
-        Map<String, Long> counts = viewModel.getPackageCountsLiveData().getValue();
-        assertEquals(Map.of(CAMERA, 2L, GONE, 1L, "", 1L), counts);
-        assertEquals("b.jpg", viewModel.getLatestFilesLiveData().getValue().get(CAMERA).getFileName());
-
-        AppIconLoader iconLoader = AppIconLoader.getInstance(app);
-        iconLoader.start();
-        AppOwnerAdapter adapter = new AppOwnerAdapter(app, iconLoader, GlideApp.with(app));
-        adapter.setData(viewModel.getLatestFilesLiveData().getValue(), counts);
-        FrameLayout parent = new FrameLayout(new ContextThemeWrapper(app, R.style.AppTheme));
-        Map<String, String> cells = new HashMap<>();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            AppOwnerAdapter.AppViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(holder, position);
-            cells.put(holder.appNameView.getText().toString(),
-                    holder.uninstallerView.getText() + " " + holder.countView.getText());
-        }
-        iconLoader.stop();
-
-        assertEquals(Map.of("Camera", "Installed 2", GONE, "Uninstalled 1", "File manager", " 1"), cells);
     }
 
     @Test

@@ -363,6 +363,7 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
                 }
             } else {
                 searchMenuItem!!.isVisible = false
+                searchMenuItem!!.collapseActionView()
             }
         }
     }

@@ -19,7 +19,7 @@ class SearchQueryListener(private val maxLength: Int, private val activity: Sear
                 // the else branch and is searched. For example, 51 characters become the first 50.
                 it.setQuery(shortenedQuery, false)
             }
-        } else {
+        } else if (activity.mode == 1) {
             activity.query = query
             activity.search(activity.query)
         }
