@@ -153,7 +153,7 @@ public class HiddenOriginalsScreensTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         DetailHiddenFilesActivity detail =
                 Robolectric.buildActivity(DetailHiddenFilesActivity.class, intent).setup().get();
-        waitFor(() -> detail.adapter.getItemCount() == (original == kept ? 1 : 0));
+        waitFor(() -> detail.viewModel.getEditedFiles().getValue() != null);
         return detail;
     }
 
@@ -250,6 +250,7 @@ public class HiddenOriginalsScreensTest {
         assertEquals("40x30", detail.binding.tvDuration.getText().toString());
         assertEquals(MediaUtils.getFileSizeText(app, kept.getPath()), detail.binding.tvSize.getText().toString());
         assertEquals(View.GONE, detail.binding.contentLayout.getVisibility());
+        assertEquals(1, detail.adapter.getItemCount());
         View row = detail.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(kept.getName(), ((TextView) row.findViewById(R.id.edited_file_name)).getText().toString());
         ImageView thumbnail = row.findViewById(R.id.edited_file_thumbnail);
