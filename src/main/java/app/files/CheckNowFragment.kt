@@ -279,6 +279,7 @@ class CheckNowFragment : BaseFragment() {
         progressAnimator.removeAllUpdateListeners()
         progressAnimator.removeAllListeners()
         progressAnimator.end()
+        binding?.checkCircleView?.stopPulse()
         super.onDestroy()
         DebugLog.logWarning(TAG, "onDestroy")
     }

@@ -336,6 +336,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.initViewModels()
+        // A new fragment gets the view models' last lists as soon as it starts: adapters first.
+        this.initHiddenFilesAdapter()
+        this.initNoMetadataAdapter()
+        this.initOwnerFilesAdapter()
         observeHiddenFiles()
         observeNoMetadataFiles()
         observeJunkFiles()

@@ -86,6 +86,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecentFilesAdapter.
 
         String packageName = packageNames.get(position);
         holder.fileCount.setText(Long.toString(fileCounts.get(packageName)));
+        holder.fileCount.setVisibility(View.VISIBLE);
         // Captures this row's package, so a recycled holder gets the right target on rebind.
         holder.editLayout.setOnClickListener(view -> openApp(packageName, view));
 
