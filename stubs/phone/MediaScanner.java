@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.media.MediaFile;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -16,12 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
 /**
  * Stand-in for the phone's media scanner (the media store's "scan_file" call behind
  * MediaScannerConnection.scanFile, and the vendor provider's syncs): reads each file on storage
  * into the media store as the phone does: name, folder, volume, size, mime and media type, date
  * modified, the date taken (a photo's EXIF original date, an MP4 video's creation time), width
- * and height, a video's duration, and for an edited photo the hash of its kept original (EXIF
+ * and height, a video's duration (and for the platform's media metadata retriever, a video's size
+ * and rotation: describeVideo), and for an edited photo the hash of its kept original (EXIF
  * ImageUniqueID, see StandIns.keepOriginal). A folder is scanned whole, hidden entries aside, and
  * the rows of files gone from it are removed.
  */
@@ -149,9 +153,51 @@ public class MediaScanner {
             if (header != null) {
                 values.put("datetaken", header[0] > 0 ? header[0] : null);
                 values.put("duration", header[1]);
+                describeVideo(file, header[1]);
             }
         }
         return values;
+    }
+
+    /**
+     * Tells the platform's media metadata retriever, which reads no file under Robolectric, what
+     * the phone's reads from a video: its duration, and its first track's width, height and
+     * rotation (from the track header's matrix).
+     */
+    private static void describeVideo(File file, long durationMs) {
+        String path = file.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, Long.toString(durationMs));
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+            long pos = 0;
+            long end = in.length();
+            while (pos + 8 <= end) {
+                in.seek(pos);
+                long size = in.readInt() & 0xffffffffL;
+                int type = in.readInt();
+                if (type == 0x6d6f6f76 || type == 0x7472616b) { // moov, trak: look inside
+                    end = pos + size;
+                    pos += 8;
+                    continue;
+                }
+                if (type == 0x746b6864) { // tkhd
+                    in.skipBytes(in.read() == 1 ? 3 + 32 + 16 : 3 + 20 + 16);
+                    int a = in.readInt();
+                    int b = in.readInt();
+                    in.skipBytes(28);
+                    long rotation = (Math.round(Math.toDegrees(Math.atan2(b, a))) + 360) % 360;
+                    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, Integer.toString(in.readInt() >>> 16));
+                    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, Integer.toString(in.readInt() >>> 16));
+                    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, Long.toString(rotation));
+                    return;
+                }
+                if (size < 8) {
+                    return;
+                }
+                pos += size;
+            }
+        } catch (IOException e) {
+            // not a readable movie: no track
+        }
     }
 
     /**
