@@ -63,10 +63,14 @@ public class ExifDatesTest {
     }
 
     @Test
-    public void utcOffsetString_padsHoursAndMinutesAndKeepsSign() {
+    public void utcOffsetString_padsHoursAndMinutesAndKeepsSign_atTheDateWritten() {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:00"));
-        assertEquals("-03:00", ExifDates.getUtcOffsetString());
+        assertEquals("-03:00", ExifDates.getUtcOffsetString(1700000000000L));
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+10:45"));
-        assertEquals("+10:45", ExifDates.getUtcOffsetString());
+        assertEquals("+10:45", ExifDates.getUtcOffsetString(1700000000000L));
+        // a summer date keeps the summer offset, whatever the season now
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        assertEquals("+01:00", ExifDates.getUtcOffsetString(1700000000000L));
+        assertEquals("+02:00", ExifDates.getUtcOffsetString(1690000000000L));
     }
 }
