@@ -13,6 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.mediaguardian.R;
 
+import app.databinding.AppBarBaseBinding2;
 import app.databinding.SelectAllBinding;
 import app.media2.MediaUtils;
 import app.viewmodel.ViewModelFactory;
@@ -116,6 +117,14 @@ public abstract class BaseActivity extends AppCompatActivity
             selectAllBinding.allCheckBox.toggle();
             onClick(selectAllBinding.allCheckBox);
         });
+    }
+
+    /** Makes an app bar the screen's action bar, with the Up arrow and the title in both bars. */
+    public static void showAppBar(AppCompatActivity activity, AppBarBaseBinding2 appBar, int titleId) {
+        activity.setSupportActionBar(appBar.toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(titleId);
+        appBar.collapsingToolbar.setTitle(activity.getString(titleId));
     }
 
     /** The expanded app bar draws its own title: it shows the activity's title too. */

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkInfo;
@@ -27,13 +26,7 @@ public class ForceFullSyncActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.force_full_sync_activity);
-        setSupportActionBar(binding.appBar.toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(R.string.full_sync_title);
-        }
-        binding.appBar.collapsingToolbar.setTitle(getString(R.string.full_sync_title));
+        BaseActivity.showAppBar(this, binding.appBar, R.string.full_sync_title);
         // Collapsed, so that the screen's content ends above the bottom: nothing in it scrolls.
         binding.appBar.appBarLayout.setExpanded(false, false);
 

@@ -3,7 +3,6 @@ package com.samsung.android.mediaguardian.presentation.settings;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -11,6 +10,7 @@ import com.samsung.android.mediaguardian.R;
 
 import app.databinding.AppBarFrameBaseBinding;
 import app.settings.MediaSettingsCardFragment;
+import base.BaseActivity;
 
 /**
  * Settings, opened by the action ACTION_OPEN_MEDIA_SETTINGS: hosts MediaSettingsCardFragment (the
@@ -23,13 +23,7 @@ public class MediaSettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.settings_media_cards_layout);
-        setSupportActionBar(binding.appBar.toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(R.string.settings_title);
-        }
-        binding.appBar.collapsingToolbar.setTitle(getString(R.string.settings_title));
+        BaseActivity.showAppBar(this, binding.appBar, R.string.settings_title);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.settings_media_cards_container, new MediaSettingsCardFragment())

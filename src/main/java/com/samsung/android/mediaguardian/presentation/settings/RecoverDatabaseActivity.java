@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -32,13 +31,7 @@ public class RecoverDatabaseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.recover_database_activity);
-        setSupportActionBar(binding.extendedAppBar.toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(R.string.recover_database_title);
-        }
-        binding.extendedAppBar.collapsingToolbar.setTitle(getString(R.string.recover_database_title));
+        BaseActivity.showAppBar(this, binding.extendedAppBar, R.string.recover_database_title);
         // Collapsed, so that the screen's content ends above the bottom: nothing in it scrolls.
         binding.extendedAppBar.appBarLayout.setExpanded(false, false);
 
