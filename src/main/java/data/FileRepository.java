@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 import app.media.repo.IMediaCallback;
+import app.media.repo.NoDateMediaRepository;
 
 import jalmevia.JunkFileCleaner;
 
@@ -43,12 +45,7 @@ public class FileRepository implements IFileRepository {
     @Override
     public void cleanJunkFiles(ArrayList<EditedFile> files, IMediaCallback callback) {
         worker.execute(() -> {
-            List<FileRecord> records = new ArrayList<>();
-            for (EditedFile file : files) {
-                FileRecord record = FileRecord.builder().setPath(file.getPath()).build();
-                record.setUri(file.getUri());
-                records.add(record);
-            }
+            List<FileRecord> records = files.stream().map(NoDateMediaRepository::toFileRecord).collect(Collectors.toList());
             int cleaned = cleaner.deleteJunk(records);
             callback.onResult(cleaned > 0, cleaned);
         });

@@ -7,9 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 import app.media.repo.IMediaCallback;
 import app.media.repo.IMediaFileQuery;
+import app.media.repo.NoDateMediaRepository;
 
 import jalmevia.MediaFileManager;
 
@@ -51,12 +53,7 @@ public class OwnerDataSource implements IMediaFileQuery {
     @Override
     public void cleanFiles(ArrayList<FileItem2> listFile, IMediaCallback callback) {
         worker.execute(() -> {
-            List<FileRecord> records = new ArrayList<>();
-            for (FileItem2 file : listFile) {
-                FileRecord record = FileRecord.builder().setPath(file.getPath()).build();
-                record.setUri(file.getUri());
-                records.add(record);
-            }
+            List<FileRecord> records = listFile.stream().map(NoDateMediaRepository::toFileRecord).collect(Collectors.toList());
             int deleted = manager.deleteItems(records);
             callback.onResult(deleted == records.size(), deleted);
         });

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import model.EditedFile;
 import model.FileItem;
 
 public class NoDateMediaRepository extends BaseMediaRepository implements INoDateMediaRepository {
@@ -117,7 +118,7 @@ public class NoDateMediaRepository extends BaseMediaRepository implements INoDat
     /**
      * Only uri and path are copied; the other record fields keep their builder defaults.
      */
-    public static FileRecord toFileRecord(FileItem item) {
+    public static FileRecord toFileRecord(EditedFile item) {
         FileRecord record = FileRecord.builder().build();
         record.setUri(item.getUri());
         record.setPath(item.getPath());
