@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
  * into the media store as the phone does: name, folder, volume, size, mime and media type, date
  * modified, the date taken (a photo's EXIF original date, an MP4 video's creation time), width
  * and height, a video's duration (and for the platform's media metadata retriever, a video's size
- * and rotation: describeVideo), and for an edited photo the hash of its kept original (EXIF
+ * and rotation: readMovie), and for an edited photo the hash of its kept original (EXIF
  * ImageUniqueID, see StandIns.keepOriginal). A folder is scanned whole, hidden entries aside, and
  * the rows of files gone from it are removed.
  */
@@ -149,97 +149,76 @@ public class MediaScanner {
                 // not readable as EXIF: no date taken
             }
         } else if (mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
-            long[] header = readMovieHeader(file);
-            if (header != null) {
-                values.put("datetaken", header[0] > 0 ? header[0] : null);
-                values.put("duration", header[1]);
-                describeVideo(file, header[1]);
-            }
+            readMovie(file, values);
         }
         return values;
     }
 
     /**
-     * Tells the platform's media metadata retriever, which reads no file under Robolectric, what
-     * the phone's reads from a video: its duration, and its first track's width, height and
-     * rotation (from the track header's matrix).
+     * Reads an MP4 / QuickTime movie's header: its creation time as the date taken (none when
+     * unset) and its duration in milliseconds. It also tells the platform's media metadata
+     * retriever, which reads no file under Robolectric, what the phone's reads from a video: its
+     * duration, and its first track's width, height and rotation (from the track header's matrix).
+     * A file without a movie header gets neither.
      */
-    private static void describeVideo(File file, long durationMs) {
+    private static void readMovie(File file, ContentValues values) {
         String path = file.getAbsolutePath();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, Long.toString(durationMs));
         try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
-            long pos = 0;
-            long end = in.length();
-            while (pos + 8 <= end) {
-                in.seek(pos);
-                long size = in.readInt() & 0xffffffffL;
-                int type = in.readInt();
-                if (type == 0x6d6f6f76 || type == 0x7472616b) { // moov, trak: look inside
-                    end = pos + size;
-                    pos += 8;
-                    continue;
-                }
-                if (type == 0x746b6864) { // tkhd
-                    in.skipBytes(in.read() == 1 ? 3 + 32 + 16 : 3 + 20 + 16);
-                    int a = in.readInt();
-                    int b = in.readInt();
-                    in.skipBytes(28);
-                    long rotation = (Math.round(Math.toDegrees(Math.atan2(b, a))) + 360) % 360;
-                    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, Integer.toString(in.readInt() >>> 16));
-                    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, Integer.toString(in.readInt() >>> 16));
-                    ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, Long.toString(rotation));
-                    return;
-                }
-                if (size < 8) {
-                    return;
-                }
-                pos += size;
+            if (!seekBox(in, 0x6d766864)) { // mvhd
+                return;
             }
+            boolean wide = in.read() == 1;
+            in.skipBytes(3);
+            long created = wide ? in.readLong() : in.readInt() & 0xffffffffL;
+            in.skipBytes(wide ? 8 : 4);
+            long scale = in.readInt() & 0xffffffffL;
+            long duration = wide ? in.readLong() : in.readInt() & 0xffffffffL;
+            long createdMs = created == 0 ? 0 : (created - 2082844800L) * 1000;
+            long durationMs = scale == 0 ? 0 : duration * 1000 / scale;
+            values.put("datetaken", createdMs > 0 ? createdMs : null);
+            values.put("duration", durationMs);
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, Long.toString(durationMs));
+            if (!seekBox(in, 0x746b6864)) { // tkhd
+                return;
+            }
+            in.skipBytes(in.read() == 1 ? 3 + 32 + 16 : 3 + 20 + 16);
+            int a = in.readInt();
+            int b = in.readInt();
+            in.skipBytes(28);
+            long rotation = (Math.round(Math.toDegrees(Math.atan2(b, a))) + 360) % 360;
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, Integer.toString(in.readInt() >>> 16));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, Integer.toString(in.readInt() >>> 16));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, Long.toString(rotation));
         } catch (IOException e) {
-            // not a readable movie: no track
+            // not a readable movie
         }
     }
 
     /**
-     * An MP4 / QuickTime movie header's creation time and duration in milliseconds (creation 0
-     * when unset), or null when the file has none.
+     * Moves to the content of the first box of the type, looking inside the movie (moov) and its
+     * first track (trak); false when there is none.
      */
-    private static long[] readMovieHeader(File file) {
-        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
-            long pos = 0;
-            long end = in.length();
-            while (pos + 8 <= end) {
-                in.seek(pos);
-                long size = in.readInt() & 0xffffffffL;
-                int type = in.readInt();
-                if (type == 0x6d6f6f76) { // moov: look inside
-                    end = pos + size;
-                    pos += 8;
-                    continue;
-                }
-                if (type == 0x6d766864) { // mvhd
-                    boolean wide = in.read() == 1;
-                    in.skipBytes(3);
-                    long created = wide ? in.readLong() : in.readInt() & 0xffffffffL;
-                    if (wide) {
-                        in.readLong();
-                    } else {
-                        in.readInt();
-                    }
-                    long scale = in.readInt() & 0xffffffffL;
-                    long duration = wide ? in.readLong() : in.readInt() & 0xffffffffL;
-                    long createdMs = created == 0 ? 0 : (created - 2082844800L) * 1000;
-                    return new long[] {createdMs, scale == 0 ? 0 : duration * 1000 / scale};
-                }
-                if (size < 8) {
-                    return null;
-                }
-                pos += size;
+    private static boolean seekBox(RandomAccessFile in, int wanted) throws IOException {
+        long pos = 0;
+        long end = in.length();
+        while (pos + 8 <= end) {
+            in.seek(pos);
+            long size = in.readInt() & 0xffffffffL;
+            int type = in.readInt();
+            if (type == wanted) {
+                return true;
             }
-        } catch (IOException e) {
-            // not a readable movie
+            if (type == 0x6d6f6f76 || type == 0x7472616b) { // moov, trak: look inside
+                end = pos + size;
+                pos += 8;
+                continue;
+            }
+            if (size < 8) {
+                return false;
+            }
+            pos += size;
         }
-        return null;
+        return false;
     }
 
     /** "external_primary" for a path on the phone's storage, else null. */
