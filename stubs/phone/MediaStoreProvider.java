@@ -53,7 +53,8 @@ public class MediaStoreProvider extends ContentProvider {
         String kind = segments.size() > 1 ? segments.get(1) : "file";
         int mediaType = "images".equals(kind) ? 1 : "video".equals(kind) ? 3 : "audio".equals(kind) ? 2 : -1;
         if (mediaType > 0) {
-            where = MediaDatabase.and(where, "media_type=" + mediaType);
+            where = MediaDatabase.and(where, "media_type=?");
+            args.add(Integer.toString(mediaType));
         }
         String last = uri.getLastPathSegment();
         if (last != null && last.matches("\\d+")) {
