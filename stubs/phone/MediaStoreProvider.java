@@ -110,8 +110,8 @@ public class MediaStoreProvider extends ContentProvider {
         if (values.getAsString("mime_type") == null && name != null) {
             values.put("mime_type", MediaFile.getMimeTypeForFile(name));
         }
-        String mimeType = values.getAsString("mime_type");
-        values.put("media_type", MediaDatabase.mediaType(mimeType));
+        int mediaType = MediaDatabase.mediaType(values.getAsString("mime_type"));
+        values.put("media_type", mediaType);
         boolean pending = Integer.valueOf(1).equals(values.getAsInteger("is_pending"));
         if (pending && values.getAsLong("date_expires") == null) {
             values.put("date_expires", now + 7 * 24 * 3600);
@@ -119,8 +119,7 @@ public class MediaStoreProvider extends ContentProvider {
         if (values.getAsString("_data") == null) {
             String folder = values.getAsString("relative_path");
             if (folder == null) {
-                int type = MediaDatabase.mediaType(mimeType);
-                folder = type == 1 ? "Pictures/" : type == 3 ? "Movies/" : type == 2 ? "Music/" : "Download/";
+                folder = mediaType == 1 ? "Pictures/" : mediaType == 3 ? "Movies/" : mediaType == 2 ? "Music/" : "Download/";
             }
             File dir = new File(StandIns.ROOT, folder);
             dir.mkdirs();
