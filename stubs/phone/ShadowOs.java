@@ -10,8 +10,6 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.nio.channels.FileChannel;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -20,15 +18,13 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the phone's descriptor calls in android.system.Os, which Robolectric leaves as
  * no-ops (dup returns null, lseek only records an offset, close does nothing): dup opens the same
  * file again, lseek moves the descriptor's real offset, close closes it. Registered in
- * robolectric.properties; sysconf keeps Robolectric's behaviour.
+ * robolectric.properties; sysconf answers -1 (no value known), as Robolectric's does.
  */
 @Implements(Os.class)
 public class ShadowOs {
-    private static final Map<Integer, Long> sysconfValues = new HashMap<>();
-
     @Implementation
     protected static long sysconf(int name) {
-        return sysconfValues.getOrDefault(name, -1L);
+        return -1L;
     }
 
     @Implementation
