@@ -1,6 +1,7 @@
 package common;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.signature.ObjectKey;
 import com.samsung.android.mediaguardian.R;
 
 import java.io.File;
@@ -20,10 +21,12 @@ import java.util.ArrayList;
 
 import model.EditedFile;
 
+import thumbnail.FixedPreloadSizeProvider;
+
 /**
  * The edited versions of a hidden original on its detail screen, one row each: the thumbnail (with
- * the play mark for a video) and the name. Thumbnails load from the uri, else from the path, as
- * the preloader loads them; the preloader gets the thumbnail's size from here.
+ * the play mark for a video) and the name. Thumbnails load as the preloader loads them
+ * (FixedPreloadSizeProvider.thumbnailRequest); the preloader gets the thumbnail's size from here.
  */
 public class EditedFilesAdapter extends RecyclerView.Adapter<EditedFilesAdapter.ViewHolder>
         implements ListPreloader.PreloadSizeProvider<EditedFile> {
@@ -66,12 +69,9 @@ public class EditedFilesAdapter extends RecyclerView.Adapter<EditedFilesAdapter.
         String name = file.getName() != null ? file.getName() : new File(file.getPath()).getName();
         holder.nameText.setText(name);
         holder.playIcon.setVisibility(file.getMediaType() == 1 ? View.VISIBLE : View.GONE);
-        if (file.getUri() != null) {
-            requestManager.asBitmap().load(file.getUri())
-                    .signature(new ObjectKey(file.getUri().toString())).into(holder.thumbnail);
-        } else {
-            requestManager.asBitmap().load(new File(file.getPath()))
-                    .signature(new ObjectKey(file.getPath())).into(holder.thumbnail);
+        RequestBuilder<Bitmap> thumbnail = FixedPreloadSizeProvider.thumbnailRequest(requestManager, file);
+        if (thumbnail != null) {
+            thumbnail.into(holder.thumbnail);
         }
     }
 

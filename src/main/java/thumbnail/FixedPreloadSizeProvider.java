@@ -1,6 +1,7 @@
 package thumbnail;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -47,10 +48,12 @@ public class FixedPreloadSizeProvider<T> implements ListPreloader.PreloadModelPr
     @Nullable
     @Override
     public RequestBuilder<?> getPreloadRequestBuilder(@NonNull T item) {
-        if (!(item instanceof EditedFile)) {
-            return null;
-        }
-        EditedFile file = (EditedFile) item;
+        return item instanceof EditedFile ? thumbnailRequest(requestManager, (EditedFile) item) : null;
+    }
+
+    /** A file's thumbnail as the lists load it; null for a file with neither uri nor path. */
+    @Nullable
+    public static RequestBuilder<Bitmap> thumbnailRequest(RequestManager requestManager, EditedFile file) {
         Uri uri = file.getUri();
         if (uri != null) {
             return requestManager.asBitmap().load(uri).signature(new ObjectKey(uri.toString()));
