@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.android.internal.os.BackgroundThread;
@@ -29,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 
 import phone.StandIns;
+import phone.TestPhone;
 import talrevex.FileRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,21 +44,7 @@ public class DatetakenFixerTest {
 
     @After
     public void tearDown() {
-        File dir = new File(StandIns.ROOT, folder);
-        File[] files = dir.listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            f.delete();
-        }
-        dir.delete();
-    }
-
-    /** A photo with no EXIF date, as many apps save them. */
-    private File photo() throws IOException {
-        File jpeg = new File(context.getCacheDir(), "shared.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return jpeg;
+        TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
     /** A 5 s MP4 whose movie header has no creation time. */
@@ -95,7 +81,7 @@ public class DatetakenFixerTest {
 
     @Test
     public void fixDatetaken_writesTheStoredDateIntoPhotosAndVideos() throws IOException {
-        StandIns.addFile(photo(), folder, null);
+        TestPhone.photo(folder, "shared.jpg", null);
         StandIns.addFile(video(), folder, null);
         DatetakenFixer fixer = new DatetakenFixer(context);
 

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import phone.StandIns;
+import phone.TestPhone;
 import talrevex.FileRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +43,7 @@ public class JunkFileCleanerTest {
 
     @After
     public void tearDown() {
-        File dir = new File(StandIns.ROOT, folder);
-        File[] left = dir.listFiles();
-        for (File f : left == null ? new File[0] : left) {
-            f.delete();
-        }
-        dir.delete();
+        TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
     /** An entry that an app began to add and never finished. */

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
@@ -24,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import phone.StandIns;
+import phone.TestPhone;
 import talrevex.FileRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,29 +40,16 @@ public class MediaFileManagerTest {
 
     @After
     public void tearDown() {
-        File dir = new File(StandIns.ROOT, folder);
-        File[] files = dir.listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            f.delete();
-        }
-        dir.delete();
-    }
-
-    private void addPhoto(String name, String owner) throws IOException {
-        File jpeg = new File(context.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        StandIns.addFile(jpeg, folder, owner);
+        TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
     @Test
     public void refreshOwnerGroups_countsFilesPerOwnerWithTheLatestFile() throws IOException {
         assertFalse(manager.refreshOwnerGroups());
-        addPhoto("a.jpg", "com.example.camera");
-        addPhoto("b.jpg", "com.example.camera");
-        addPhoto("c.jpg", "com.example.chat");
-        addPhoto("d.jpg", null);
+        TestPhone.photo(folder, "a.jpg", "com.example.camera");
+        TestPhone.photo(folder, "b.jpg", "com.example.camera");
+        TestPhone.photo(folder, "c.jpg", "com.example.chat");
+        TestPhone.photo(folder, "d.jpg", null);
 
         assertTrue(manager.refreshOwnerGroups());
         Map<String, Long> counts = new HashMap<>();
@@ -80,9 +66,9 @@ public class MediaFileManagerTest {
 
     @Test
     public void queryByOwnerAndName_selectTheirFilesNewestFirst() throws IOException {
-        addPhoto("beach.jpg", "com.example.camera");
-        addPhoto("city.jpg", "com.example.camera");
-        addPhoto("beach-shared.jpg", null);
+        TestPhone.photo(folder, "beach.jpg", "com.example.camera");
+        TestPhone.photo(folder, "city.jpg", "com.example.camera");
+        TestPhone.photo(folder, "beach-shared.jpg", null);
 
         List<FileRecord> camera = manager.queryByOwner("com.example.camera");
         assertEquals(2, camera.size());
@@ -95,8 +81,8 @@ public class MediaFileManagerTest {
 
     @Test
     public void deleteItems_removesTheRowsAndTheFiles() throws IOException {
-        addPhoto("old.jpg", "com.example.chat");
-        addPhoto("keep.jpg", "com.example.chat");
+        TestPhone.photo(folder, "old.jpg", "com.example.chat");
+        TestPhone.photo(folder, "keep.jpg", "com.example.chat");
         List<FileRecord> chat = manager.queryByOwner("com.example.chat");
 
         assertEquals(1, manager.deleteItems(chat.subList(1, 2)));

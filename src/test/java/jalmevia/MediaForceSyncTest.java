@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import phone.StandIns;
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaForceSyncTest {
@@ -35,8 +36,7 @@ public class MediaForceSyncTest {
 
     @After
     public void tearDown() {
-        new File(dir, "song.mp3").delete();
-        dir.delete();
+        TestPhone.deleteFolder(dir);
     }
 
     private int rowsFor(File file) {

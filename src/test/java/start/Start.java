@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URLConnection;
 
 import org.junit.Test;
@@ -24,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import phone.StandIns;
+import phone.TestPhone;
 
 /**
  * The app's start under Robolectric (README: "Start the app"): the Application, then the
@@ -67,12 +65,7 @@ public class Start {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + type.getName());
         printTexts(root);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target/start.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = TestPhone.savePng(root, "start");
         System.out.println("== screen saved to " + png.getAbsolutePath());
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.media.AppStorage;
 
 import phone.StandIns;
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaRecoveryTest {
@@ -37,8 +38,7 @@ public class MediaRecoveryTest {
 
     @After
     public void tearDown() {
-        new File(dir, "notes.txt").delete();
-        dir.delete();
+        TestPhone.deleteFolder(dir);
     }
 
     private int count(Uri uri) {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -31,6 +29,7 @@ import app.media.repo.OriginalMediaRepositoryFactory;
 import model.EditedFile;
 import model.HiddenFile;
 import phone.StandIns;
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,26 +46,15 @@ public class HiddenOriginalUseCasesTest {
         StandIns.install(app);
         repository = MediaRepositoryModule.provide(OriginalMediaRepositoryFactory.create(() -> app)).get();
         File edited = new File(StandIns.ROOT, folder + "/" + name);
-        StandIns.addFile(photo(Color.RED), folder, "com.example.gallery");
-        kept = StandIns.keepOriginal(photo(Color.BLUE), edited);
+        StandIns.addFile(TestPhone.jpeg(name, 8, 8, Color.RED), folder, "com.example.gallery");
+        kept = StandIns.keepOriginal(TestPhone.jpeg(name, 8, 8, Color.BLUE), edited);
     }
 
     @After
     public void tearDown() {
         kept.delete();
         copy.delete();
-        new File(StandIns.ROOT, folder + "/" + name).delete();
-        new File(StandIns.ROOT, folder).delete();
-    }
-
-    private File photo(int color) throws Exception {
-        File jpeg = new File(app.getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return jpeg;
+        TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
     private static void await() {

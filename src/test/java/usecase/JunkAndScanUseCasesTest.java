@@ -35,6 +35,7 @@ import data.IFileRepository;
 import data.PreferencesFactory;
 import model.EditedFile;
 import phone.StandIns;
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkAndScanUseCasesTest {
@@ -51,11 +52,7 @@ public class JunkAndScanUseCasesTest {
 
     @After
     public void tearDown() {
-        File[] left = new File(StandIns.ROOT, folder).listFiles();
-        for (File f : left == null ? new File[0] : left) {
-            f.delete();
-        }
-        new File(StandIns.ROOT, folder).delete();
+        TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
     private int rowsFor(File file) {

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.media.ExifInterface;
 
 import com.android.internal.os.BackgroundThread;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -31,6 +29,7 @@ import app.media.repo.NoDateMediaRepository;
 import app.media.repo.NoDateMediaRepositoryFactory;
 import model.FileItem;
 import phone.StandIns;
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,21 +43,13 @@ public class NoDateUseCasesTest {
         StandIns.install(app);
         repository = NoDateMediaRepositoryModule.provide(NoDateMediaRepositoryFactory.create(() -> app)).get();
         for (String name : new String[] {"one.jpg", "two.jpg"}) {
-            File jpeg = new File(app.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(jpeg)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            StandIns.addFile(jpeg, folder, null);
+            TestPhone.photo(folder, name, null);
         }
     }
 
     @After
     public void tearDown() {
-        File[] files = new File(StandIns.ROOT, folder).listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            f.delete();
-        }
-        new File(StandIns.ROOT, folder).delete();
+        TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
     private static void await() {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,6 +30,7 @@ import data.OwnerDataSource;
 import data.OwnerDataSourceFactory;
 import model.FileItem2;
 import phone.StandIns;
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,26 +43,14 @@ public class OwnerFileUseCasesTest {
     public void setUp() throws Exception {
         StandIns.install(app);
         query = OwnerDataSourceModule.provide(OwnerDataSourceFactory.create(() -> app)).get();
-        addPhoto("a.jpg", "com.example.camera");
-        addPhoto("b.jpg", "com.example.camera");
-        addPhoto("shared.jpg", null);
+        TestPhone.photo(folder, "a.jpg", "com.example.camera");
+        TestPhone.photo(folder, "b.jpg", "com.example.camera");
+        TestPhone.photo(folder, "shared.jpg", null);
     }
 
     @After
     public void tearDown() {
-        File[] files = new File(StandIns.ROOT, folder).listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            f.delete();
-        }
-        new File(StandIns.ROOT, folder).delete();
-    }
-
-    private void addPhoto(String name, String owner) throws Exception {
-        File jpeg = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        StandIns.addFile(jpeg, folder, owner);
+        TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
     private static void await() throws Exception {

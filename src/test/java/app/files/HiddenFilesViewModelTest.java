@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +31,7 @@ import app.media.repo.OriginalMediaRepository;
 import app.media.repo.OriginalMediaRepositoryFactory;
 import model.HiddenFile;
 import phone.StandIns;
+import phone.TestPhone;
 import usecase.CleanHiddenFilesUseCaseImpl;
 import usecase.GetHiddenFilesUseCaseImpl;
 
@@ -46,19 +45,9 @@ public class HiddenFilesViewModelTest {
     /** A photo edited on the phone whose original the gallery kept; returns the kept original. */
     private static File keepEditedPhoto(Application app, String folder) throws IOException {
         String id = UUID.randomUUID().toString();
-        File original = photo(app, "original-" + id + ".jpg", Color.RED);
-        StandIns.addFile(photo(app, "edited-" + id + ".jpg", Color.BLUE), folder, null);
+        File original = TestPhone.jpeg("original-" + id + ".jpg", 8, 8, Color.RED);
+        StandIns.addFile(TestPhone.jpeg("edited-" + id + ".jpg", 8, 8, Color.BLUE), folder, null);
         return StandIns.keepOriginal(original, new File(new File(StandIns.ROOT, folder), "edited-" + id + ".jpg"));
-    }
-
-    private static File photo(Application app, String name, int color) throws IOException {
-        File file = new File(app.getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     /** Lets the repository's thread and then the main thread run what was posted to them. */
@@ -78,11 +67,7 @@ public class HiddenFilesViewModelTest {
     @After
     public void tearDown() {
         kept.delete();
-        File[] files = new File(StandIns.ROOT, folder).listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            f.delete();
-        }
-        new File(StandIns.ROOT, folder).delete();
+        TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
     private static List<String> paths(List<HiddenFile> files) {

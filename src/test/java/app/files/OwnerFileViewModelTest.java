@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -28,6 +26,7 @@ import data.OwnerDataSource;
 import data.OwnerDataSourceFactory;
 import model.FileItem2;
 import phone.StandIns;
+import phone.TestPhone;
 import usecase.CleanFilesUseCaseImpl;
 import usecase.GetFileListUseCaseFactory;
 import usecase.GetFileSizeUseCaseFactory;
@@ -50,8 +49,8 @@ public class OwnerFileViewModelTest {
     @Before
     public void setUp() throws Exception {
         StandIns.install(app);
-        addPhoto("a.jpg", CAMERA);
-        addPhoto("b.jpg", CAMERA);
+        TestPhone.photo(folder, "a.jpg", CAMERA);
+        TestPhone.photo(folder, "b.jpg", CAMERA);
         IMediaFileQuery query = OwnerDataSourceModule.provide(OwnerDataSourceFactory.create(() -> app)).get();
         viewModel = MainViewModelFactory.create(
                 GetFileListUseCaseFactory.create(() -> query),
@@ -62,20 +61,7 @@ public class OwnerFileViewModelTest {
 
     @After
     public void tearDown() {
-        File dir = new File(StandIns.ROOT, folder);
-        File[] files = dir.listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            f.delete();
-        }
-        dir.delete();
-    }
-
-    private void addPhoto(String name, String owner) throws Exception {
-        File jpeg = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        StandIns.addFile(jpeg, folder, owner);
+        TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
     /** Lets the data source's worker, then the main thread, finish what was handed to them. */

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.work.WorkManagerHelperFactory;
 import factory.AppWorkerFactory;
 import phone.StandIns;
+import phone.TestPhone;
 import usecase.ScanDatabase;
 import usecase.SyncMedia;
 
@@ -38,11 +39,7 @@ public class SyncViewModelTest {
 
     @After
     public void tearDown() {
-        File[] left = dir.listFiles();
-        for (File f : left == null ? new File[0] : left) {
-            f.delete();
-        }
-        dir.delete();
+        TestPhone.deleteFolder(dir);
     }
 
     @Test

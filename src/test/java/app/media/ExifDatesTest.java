@@ -3,12 +3,10 @@ package app.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -16,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,10 +29,7 @@ public class ExifDatesTest {
 
     @Test
     public void dateAttributes_writeDateAndOffsetIntoJpeg() throws Exception {
-        File jpeg = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File jpeg = TestPhone.jpeg("photo.jpg");
         ExifInterface exif = new ExifInterface(jpeg.getPath());
         ExifDates.setDateTimeAttributes(exif, new String[]{"2023:11:15 17:30:00", "+05:30"});
         ExifDates.setDateTimeOriginalAttributes(exif, new String[]{"2023:11:15 17:30:00", null});
@@ -48,10 +45,7 @@ public class ExifDatesTest {
     @Test
     public void writeExifDate_writesLocalDateAndOffsetThroughADescriptor() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));
-        File jpeg = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File jpeg = TestPhone.jpeg("photo.jpg");
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(jpeg, ParcelFileDescriptor.MODE_READ_WRITE)) {
             assertEquals(1, ExifDates.writeExifDate(fd, 1700000000000L));
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.samsung.android.mediaguardian.presentation.home.HomeActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -32,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import phone.StandIns;
+import phone.TestPhone;
 
 /**
  * The app as the phone starts it: the Application builds the graph, the launcher opens the home
@@ -52,21 +51,13 @@ public class MediaGuardianApplicationTest {
 
     @After
     public void tearDown() {
-        File[] left = dir.listFiles();
-        for (File f : left == null ? new File[0] : left) {
-            f.delete();
-        }
-        dir.delete();
+        TestPhone.deleteFolder(dir);
     }
 
     @Test
     public void start_opensHomeWithTheCardsOfTheMediaOnThePhone() throws Exception {
         for (String name : new String[] {"a.jpg", "b.jpg"}) {
-            File jpeg = new File(app.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(jpeg)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            StandIns.addFile(jpeg, "DCIM/" + dir.getName(), OWNER);
+            TestPhone.photo("DCIM/" + dir.getName(), name, OWNER);
         }
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -44,7 +43,6 @@ import com.samsung.android.mediaguardian.presentation.ownerfile.OwnerFilesActivi
 import com.samsung.android.mediaguardian.presentation.widget.RippleCheckingCircle;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -64,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import phone.StandIns;
+import phone.TestPhone;
 
 /** The home screen's jobs, from the launcher's start, on media this test puts on the phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,30 +80,14 @@ public class HomeActivityTest {
     @After
     public void tearDown() {
         if (kept != null) kept.delete();
-        File dir = new File(StandIns.ROOT, folder);
-        File[] left = dir.listFiles();
-        for (File f : left == null ? new File[0] : left) f.delete();
-        dir.delete();
-    }
-
-    private File jpeg(String name) throws IOException {
-        File file = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
     /** An edited photo whose original the gallery kept (unique: the originals' folder is shared). */
     private File keepEditedPhoto(String owner) throws IOException {
         String id = UUID.randomUUID().toString();
-        return StandIns.keepOriginal(jpeg("original-" + id + ".jpg"), photo("edited-" + id + ".jpg", owner));
-    }
-
-    /** A photo without a date taken, added to the phone by the app owner (null: none). */
-    private File photo(String name, String owner) throws IOException {
-        StandIns.addFile(jpeg(name), folder, owner);
-        return new File(new File(StandIns.ROOT, folder), name);
+        File original = TestPhone.jpeg("original-" + id + ".jpg");
+        return StandIns.keepOriginal(original, TestPhone.photo(folder, "edited-" + id + ".jpg", owner));
     }
 
     /** An entry that an app began to add and never finished, expired a minute ago. */
@@ -151,7 +134,7 @@ public class HomeActivityTest {
     @Test
     public void originalsAndTemporaryCards_showTheirCounts_andPullToRefreshReloadsTheCards() throws Exception {
         kept = keepEditedPhoto(null);
-        photo("a.jpg", "com.example.first");
+        TestPhone.photo(folder, "a.jpg", "com.example.first");
         expiredPendingEntry();
 
         HomeActivity home = startHome();
@@ -164,7 +147,7 @@ public class HomeActivityTest {
         assertEquals("1 file", text(home, R.id.junk_count));
 
         // another photo on the phone
-        photo("b.jpg", "com.example.second");
+        TestPhone.photo(folder, "b.jpg", "com.example.second");
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) ((ViewGroup) home.findViewById(R.id.fragment_container)).getChildAt(0);
         pullDown(swipe);
         assertTrue(swipe.isRefreshing());
@@ -192,7 +175,7 @@ public class HomeActivityTest {
 
     @Test
     public void cleanNow_removesTheTemporaryEntries_andTheCardUpdates() throws Exception {
-        photo("a.jpg", null);
+        TestPhone.photo(folder, "a.jpg", null);
         Uri junk = expiredPendingEntry();
         HomeActivity home = startHome();
         assertEquals("1 file", text(home, R.id.junk_count));
@@ -212,7 +195,7 @@ public class HomeActivityTest {
     @Test
     public void missingDateAndOwnerTitles_andOwnerRows_openTheirScreens() throws Exception {
         for (String name : new String[] {"first", "second", "third", "fourth"}) {
-            photo(name + ".jpg", "com.example." + name);
+            TestPhone.photo(folder, name + ".jpg", "com.example." + name);
         }
         HomeActivity home = startHome();
 
@@ -248,7 +231,7 @@ public class HomeActivityTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
                 ((Configuration.Provider) app).getWorkManagerConfiguration(),
                 WorkManagerTestInitHelper.ExecutorsMode.USE_TIME_BASED_SCHEDULING);
-        photo("a.jpg", null);
+        TestPhone.photo(folder, "a.jpg", null);
         expiredPendingEntry();
         HomeActivity home = startHome();
         Menu menu = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu();

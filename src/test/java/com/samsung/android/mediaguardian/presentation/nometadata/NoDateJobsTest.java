@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.os.SystemClock;
@@ -36,7 +35,6 @@ import com.samsung.android.mediaguardian.R;
 import com.samsung.android.mediaguardian.presentation.home.HomeActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Calendar;
@@ -63,6 +61,7 @@ import app.media2.MediaUtils;
 import model.FileItem;
 import phone.MediaScanner;
 import phone.StandIns;
+import phone.TestPhone;
 
 /** The jobs of the files without a date, from the home card as a person goes through them. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,20 +82,12 @@ public class NoDateJobsTest {
 
     @After
     public void tearDown() {
-        File[] left = dir.listFiles();
-        for (File f : left == null ? new File[0] : left) {
-            f.delete();
-        }
-        dir.delete();
+        TestPhone.deleteFolder(dir);
     }
 
     /** A photo without an EXIF date on the phone, last modified at the given time. */
     private File photo(String name, long modified) throws Exception {
-        File jpeg = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return onPhone(jpeg, modified);
+        return onPhone(TestPhone.jpeg(name), modified);
     }
 
     /** A 5 s 320x240 MP4 whose headers have no creation time. */

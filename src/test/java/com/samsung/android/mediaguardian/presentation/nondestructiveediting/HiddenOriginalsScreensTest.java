@@ -12,8 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
@@ -31,7 +29,6 @@ import com.samsung.android.mediaguardian.R;
 import com.samsung.android.mediaguardian.presentation.home.HomeActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -56,6 +53,7 @@ import app.media2.MediaUtils;
 import app.media.repo.OriginalMediaRepository;
 import model.HiddenFile;
 import phone.StandIns;
+import phone.TestPhone;
 import phone.VendorMediaProvider;
 
 /** The hidden originals' list and detail, reached from the home card as a person reaches them. */
@@ -83,27 +81,13 @@ public class HiddenOriginalsScreensTest {
         for (File f : new File[] {kept, other, video, copy(""), copy(" (1)")}) {
             f.delete();
         }
-        File[] left = folder.listFiles();
-        for (File f : left == null ? new File[0] : left) {
-            f.delete();
-        }
-        folder.delete();
+        TestPhone.deleteFolder(folder);
     }
 
     /** A photo edited on the phone whose original (40x30) the gallery kept; the kept original. */
     private File keep(String name, int color) throws Exception {
-        StandIns.addFile(photo(name, 20, 10, Color.BLUE), "DCIM/" + folder.getName(), null);
-        return StandIns.keepOriginal(photo(name, 40, 30, color), new File(folder, name));
-    }
-
-    private File photo(String name, int width, int height, int color) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        StandIns.addFile(TestPhone.jpeg(name, 20, 10, Color.BLUE), "DCIM/" + folder.getName(), null);
+        return StandIns.keepOriginal(TestPhone.jpeg(name, 40, 30, color), new File(folder, name));
     }
 
     private File copy(String suffix) {
@@ -169,11 +153,7 @@ public class HiddenOriginalsScreensTest {
 
     private static void save(View view, String name) throws Exception {
         ShadowLooper.idleMainLooper();
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestPhone.savePng(view, name);
     }
 
     @Test

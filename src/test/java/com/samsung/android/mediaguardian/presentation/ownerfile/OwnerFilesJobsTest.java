@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -28,7 +27,6 @@ import com.samsung.android.mediaguardian.R;
 import com.samsung.android.mediaguardian.presentation.ownerfile.search.SearchActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import data.OwnerDataSource;
 import phone.StandIns;
+import phone.TestPhone;
 
 /**
  * The owner screens as a person uses them, from the home card's action on: photos added by this
@@ -67,10 +66,10 @@ public class OwnerFilesJobsTest {
     @Before
     public void setUp() throws Exception {
         StandIns.install(app);
-        addPhoto("beach.jpg", app.getPackageName());
-        addPhoto("sunset.jpg", app.getPackageName());
-        addPhoto("party.jpg", GONE);
-        addPhoto("holiday.jpg", null);
+        TestPhone.photo("DCIM/" + dir.getName(), "beach.jpg", app.getPackageName());
+        TestPhone.photo("DCIM/" + dir.getName(), "sunset.jpg", app.getPackageName());
+        TestPhone.photo("DCIM/" + dir.getName(), "party.jpg", GONE);
+        TestPhone.photo("DCIM/" + dir.getName(), "holiday.jpg", null);
         Intent fromHome = new Intent("com.samsung.android.mediaguardian.ACTION_OPEN_OWNER_FILES");
         assertEquals(OwnerFilesActivity.class.getName(),
                 app.getPackageManager().resolveActivity(fromHome, 0).activityInfo.name);
@@ -80,19 +79,7 @@ public class OwnerFilesJobsTest {
 
     @After
     public void tearDown() {
-        File[] files = dir.listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            f.delete();
-        }
-        dir.delete();
-    }
-
-    private void addPhoto(String name, String owner) throws Exception {
-        File jpeg = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        StandIns.addFile(jpeg, dir.getPath().substring(StandIns.ROOT.getPath().length() + 1), owner);
+        TestPhone.deleteFolder(dir);
     }
 
     /** Lets the data source's worker, then the main thread, finish what was handed to them. */

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import phone.StandIns;
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForceFullSyncActivityTest {
@@ -37,8 +38,7 @@ public class ForceFullSyncActivityTest {
 
     @After
     public void tearDown() {
-        new File(dir, "song.mp3").delete();
-        dir.delete();
+        TestPhone.deleteFolder(dir);
     }
 
     @Test

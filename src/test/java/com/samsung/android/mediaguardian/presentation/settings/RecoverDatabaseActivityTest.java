@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.media.AppStorage;
 import phone.StandIns;
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoverDatabaseActivityTest {
@@ -54,11 +55,7 @@ public class RecoverDatabaseActivityTest {
 
     @After
     public void tearDown() {
-        File[] left = dir.listFiles();
-        for (File f : left == null ? new File[0] : left) {
-            f.delete();
-        }
-        dir.delete();
+        TestPhone.deleteFolder(dir);
     }
 
     private File onPhone(String name, String owner) throws Exception {
