@@ -11,7 +11,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.UUID;
-import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import phone.StandIns;
 import phone.TestPhone;
@@ -54,14 +52,9 @@ public class MediaForceSyncTest {
         assertEquals(0, rowsFor(song));
 
         // as in the app, the sync runs off the main thread and its answer arrives on it
-        FutureTask<Integer> sync = new FutureTask<>(() -> new MediaForceSync(context).forceSyncQuick(Collections.emptyList()));
-        new Thread(sync).start();
-        while (!sync.isDone()) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        int synced = TestPhone.offMainThread(() -> new MediaForceSync(context).forceSyncQuick(Collections.emptyList()));
 
-        assertTrue(sync.get() >= 1);
+        assertTrue(synced >= 1);
         assertEquals(1, rowsFor(song));
     }
 }

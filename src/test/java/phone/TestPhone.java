@@ -1,17 +1,30 @@
 package phone;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The phone as the tests set it up beside the stand-ins: small photos, a test's own folder. */
+/**
+ * The phone as the tests set it up beside the stand-ins (small photos, a test's own folder), and
+ * the waits for the app's threads.
+ */
 public final class TestPhone {
     private TestPhone() {
     }
@@ -59,5 +72,60 @@ public final class TestPhone {
             f.delete();
         }
         dir.delete();
+    }
+
+    /**
+     * Lets a data source's worker, then the main thread, finish what was handed to them (three
+     * rounds, for answers that hand work on).
+     */
+    public static void settle(ExecutorService worker) throws Exception {
+        for (int i = 0; i < 3; i++) {
+            worker.submit(() -> { }).get();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The same for the app's handler threads: each looper in turn, then the main looper. */
+    public static void settle(Looper... loopers) {
+        for (int i = 0; i < 3; i++) {
+            idle(0, loopers);
+        }
+    }
+
+    /**
+     * Runs the loopers, then the main looper with its clock moved on by stepMillis, until done
+     * holds; fails after a minute.
+     */
+    public static void waitFor(BooleanSupplier done, long stepMillis, Looper... loopers) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(stepMillis, loopers);
+            Thread.sleep(20);
+        }
+        assertTrue("not done within a minute", done.getAsBoolean());
+    }
+
+    /** The same with the main looper's clock standing. */
+    public static void waitFor(BooleanSupplier done, Looper... loopers) throws InterruptedException {
+        waitFor(done, 0, loopers);
+    }
+
+    /** Runs blocking work off the main thread, as the app does, while the main thread delivers its answers. */
+    public static <T> T offMainThread(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        new Thread(task).start();
+        waitFor(task::isDone);
+        return task.get();
+    }
+
+    private static void idle(long stepMillis, Looper... loopers) {
+        for (Looper looper : loopers) {
+            shadowOf(looper).idle();
+        }
+        if (stepMillis > 0) {
+            ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS);
+        } else {
+            ShadowLooper.idleMainLooper();
+        }
     }
 }

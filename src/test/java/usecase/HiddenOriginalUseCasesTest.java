@@ -3,7 +3,7 @@ package usecase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static phone.TestPhone.settle;
 
 import android.app.Application;
 import android.graphics.Color;
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.di.MediaRepositoryModule;
 import app.media.repo.IOriginalMediaRepository;
@@ -57,11 +56,6 @@ public class HiddenOriginalUseCasesTest {
         TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
-    private static void await() {
-        shadowOf(OriginalMediaRepository.thread.getLooper()).idle();
-        ShadowLooper.idleMainLooper();
-    }
-
     private List<HiddenFile> hiddenFiles() {
         List<HiddenFile> mine = new ArrayList<>();
         GetHiddenFilesUseCaseImpl.create(() -> repository).get().execute((files, found) -> {
@@ -69,7 +63,7 @@ public class HiddenOriginalUseCasesTest {
             files.removeIf(file -> !file.getPath().equals(kept.getPath()));
             mine.addAll(files);
         });
-        await();
+        settle(OriginalMediaRepository.thread.getLooper());
         return mine;
     }
 
@@ -82,7 +76,7 @@ public class HiddenOriginalUseCasesTest {
         GetEditedFilesUseCaseImpl.create(() -> repository).get().execute(kept.getPath(), edited::addAll);
         List<Boolean> saved = new ArrayList<>();
         SaveHiddenSourceFileUseCaseImpl.create(() -> repository).get().execute(kept.getPath(), saved::add);
-        await();
+        settle(OriginalMediaRepository.thread.getLooper());
 
         assertEquals(1, edited.size());
         assertEquals(new File(StandIns.ROOT, folder + "/" + name).getPath(), edited.get(0).getPath());
@@ -96,7 +90,7 @@ public class HiddenOriginalUseCasesTest {
         List<Boolean> cleaned = new ArrayList<>();
         CleanHiddenFilesUseCaseImpl.create(() -> repository).get()
                 .execute(new ArrayList<>(hiddenFiles()), cleaned::add);
-        await();
+        settle(OriginalMediaRepository.thread.getLooper());
 
         assertEquals(List.of(true), cleaned);
         assertFalse(kept.exists());

@@ -2,6 +2,8 @@ package usecase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static phone.TestPhone.offMainThread;
+import static phone.TestPhone.settle;
 
 import android.app.Application;
 import android.content.ContentValues;
@@ -14,8 +16,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.di.FileRepositoryModule;
 import app.di.SettingsModule;
@@ -61,17 +60,6 @@ public class JunkAndScanUseCasesTest {
         }
     }
 
-    /** Runs a blocking sync off the main thread while the main thread delivers its answer. */
-    private static <T> T offMainThread(Callable<T> work) throws Exception {
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        while (!task.isDone()) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        return task.get();
-    }
-
     @Test
     public void junkEntries_areCountedByTheScanListedAndCleaned() throws Exception {
         ContentValues values = new ContentValues();
@@ -85,13 +73,11 @@ public class JunkAndScanUseCasesTest {
 
         List<EditedFile> junk = new ArrayList<>();
         GetJunkFilesUseCaseImpl.create(() -> repository).get().execute(junk::addAll);
-        FileRepository.worker.submit(() -> { }).get();
-        ShadowLooper.idleMainLooper();
+        settle(FileRepository.worker);
         assertEquals(1, junk.size());
         List<Boolean> cleaned = new ArrayList<>();
         CleanJunkFilesUseCaseImpl.create(() -> repository).get().execute(new ArrayList<>(junk), cleaned::add);
-        FileRepository.worker.submit(() -> { }).get();
-        ShadowLooper.idleMainLooper();
+        settle(FileRepository.worker);
 
         assertEquals(List.of(true), cleaned);
         assertEquals(0, scanDatabase.scanJunk());

@@ -2,7 +2,7 @@ package usecase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static phone.TestPhone.settle;
 
 import android.app.Application;
 import android.media.ExifInterface;
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.di.NoDateMediaRepositoryModule;
 import app.media.repo.INoDateMediaRepository;
@@ -52,10 +51,9 @@ public class NoDateUseCasesTest {
         TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
+    /** The repository's thread, the rescans on the platform's background thread, the main thread. */
     private static void await() {
-        shadowOf(NoDateMediaRepository.thread.getLooper()).idle();
-        shadowOf(BackgroundThread.getHandler().getLooper()).idle();
-        ShadowLooper.idleMainLooper();
+        settle(NoDateMediaRepository.thread.getLooper(), BackgroundThread.getHandler().getLooper());
     }
 
     private List<FileItem> filesWithoutDate() {

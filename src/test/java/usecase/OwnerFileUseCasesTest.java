@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static phone.TestPhone.settle;
 
 import android.app.Application;
 import android.os.Looper;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.di.OwnerDataSourceModule;
 import app.media.repo.IMediaFileQuery;
@@ -53,18 +53,13 @@ public class OwnerFileUseCasesTest {
         TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
-    private static void await() throws Exception {
-        OwnerDataSource.worker.submit(() -> { }).get();
-        ShadowLooper.idleMainLooper();
-    }
-
     private List<FileItem2> filesOf(String owner) throws Exception {
         List<FileItem2> result = new ArrayList<>();
         GetFileSizeUseCaseFactory.create(() -> query).get().loadFiles(owner, files -> {
             assertSame(Looper.getMainLooper(), Looper.myLooper());
             result.addAll(files);
         });
-        await();
+        settle(OwnerDataSource.worker);
         return result;
     }
 
@@ -76,7 +71,7 @@ public class OwnerFileUseCasesTest {
             latest.putAll(newest);
             counts.putAll(perOwner);
         });
-        await();
+        settle(OwnerDataSource.worker);
 
         assertEquals(Map.of("com.example.camera", 2L, "", 1L), counts);
         FileItem2 newest = latest.get("com.example.camera");
@@ -94,12 +89,12 @@ public class OwnerFileUseCasesTest {
     public void searchThenDelete_removesTheFoundFileOnly() throws Exception {
         List<FileItem2> found = new ArrayList<>();
         RecoverFilesUseCaseFactory.create(() -> query).get().search("b.j", found::addAll);
-        await();
+        settle(OwnerDataSource.worker);
         assertEquals(1, found.size());
 
         List<Boolean> results = new ArrayList<>();
         CleanFilesUseCaseImpl.create(() -> query).get().deleteFiles(new ArrayList<>(found), results::add);
-        await();
+        settle(OwnerDataSource.worker);
 
         assertEquals(List.of(true), results);
         assertFalse(new File(found.get(0).getPath()).exists());

@@ -23,9 +23,8 @@ import app.media.repo.NoDateMediaRepository;
 import app.media.repo.NoDateMediaRepositoryFactory;
 import data.FileDataSourceFactory;
 import model.FileItem;
+import phone.TestPhone;
 import talrevex.MediaRecovery;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoverDatabaseUseCaseTest {
@@ -69,8 +68,7 @@ public class RecoverDatabaseUseCaseTest {
             results.add(files);
             assertEquals(0, sum);
         });
-        shadowOf(NoDateMediaRepository.thread.getLooper()).idle();
-        ShadowLooper.idleMainLooper();
+        TestPhone.settle(NoDateMediaRepository.thread.getLooper());
 
         assertEquals(1, results.size());
         assertTrue(results.get(0).isEmpty());

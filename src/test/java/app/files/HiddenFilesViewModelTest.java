@@ -2,7 +2,7 @@ package app.files;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static phone.TestPhone.settle;
 
 import android.app.Application;
 import android.graphics.Color;
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.di.MediaRepositoryModule;
 import app.media.repo.IOriginalMediaRepository;
@@ -50,14 +49,6 @@ public class HiddenFilesViewModelTest {
         return StandIns.keepOriginal(original, new File(new File(StandIns.ROOT, folder), "edited-" + id + ".jpg"));
     }
 
-    /** Lets the repository's thread and then the main thread run what was posted to them. */
-    private static void idle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(OriginalMediaRepository.thread.getLooper()).idle();
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Before
     public void setUp() throws IOException {
         StandIns.install(app);
@@ -82,14 +73,14 @@ public class HiddenFilesViewModelTest {
                 GetHiddenFilesUseCaseImpl.create(repository), CleanHiddenFilesUseCaseImpl.create(repository)).get();
 
         viewModel.loadHiddenFiles();
-        idle();
+        settle(OriginalMediaRepository.thread.getLooper());
         ArrayList<HiddenFile> files = viewModel.getHiddenFiles().getValue();
         assertTrue(paths(files).contains(kept.getPath()));
         assertTrue(viewModel.getLastLoadedTime() >= 1);
 
         HiddenFile mine = files.stream().filter(f -> f.getPath().equals(kept.getPath())).findFirst().get();
         viewModel.cleanHiddenFiles(new ArrayList<>(List.of(mine)));
-        idle();
+        settle(OriginalMediaRepository.thread.getLooper());
 
         assertFalse(kept.exists());
         assertFalse(paths(viewModel.getHiddenFiles().getValue()).contains(kept.getPath()));

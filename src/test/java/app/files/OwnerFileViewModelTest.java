@@ -3,6 +3,7 @@ package app.files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static phone.TestPhone.settle;
 
 import android.app.Application;
 
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.di.OwnerDataSourceModule;
 import app.media.repo.IMediaFileQuery;
@@ -64,25 +64,17 @@ public class OwnerFileViewModelTest {
         TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
-    /** Lets the data source's worker, then the main thread, finish what was handed to them. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            OwnerDataSource.worker.submit(() -> { }).get();
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void ownerFiles_keepTheSelectionAcrossALoadAndDeleteTheCheckedOnes() throws Exception {
         viewModel.loadFilesByOwner(CAMERA);
-        settle();
+        settle(OwnerDataSource.worker);
         List<FileItem2> files = viewModel.getOwnerFilesLiveData().getValue();
         assertEquals(2, files.size());
         FileItem2 first = files.get(0);
         viewModel.getSelectedPackages().add(first.getPath());
 
         viewModel.loadFilesByOwner(CAMERA);
-        settle();
+        settle(OwnerDataSource.worker);
         ArrayList<FileItem2> checked = new ArrayList<>();
         for (FileItem2 file : viewModel.getOwnerFilesLiveData().getValue()) {
             // the adapter shows the mark that the screens read as checked
@@ -94,7 +86,7 @@ public class OwnerFileViewModelTest {
 
         List<Boolean> deleted = new ArrayList<>();
         viewModel.deleteOwnerFiles(CAMERA, checked).observeForever(deleted::add);
-        settle();
+        settle(OwnerDataSource.worker);
 
         assertEquals(List.of(false, true), deleted);
         assertFalse(new File(first.getPath()).exists());

@@ -16,14 +16,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.work.WorkManagerHelperFactory;
 import factory.AppWorkerFactory;
@@ -67,11 +65,8 @@ public class SyncViewModelTest {
         viewModel.getSyncProgress().observeForever(media::add);
 
         viewModel.startSync();
-        long end = System.currentTimeMillis() + 60_000;
-        while (!finished(media) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        // the two works report on their own: the junk scan's last state may come after the media's
+        TestPhone.waitFor(() -> finished(junk) && finished(media), 50);
 
         WorkInfo junkScan = junk.get(junk.size() - 1);
         WorkInfo mediaScan = media.get(media.size() - 1);

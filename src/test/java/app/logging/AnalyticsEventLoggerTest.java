@@ -17,12 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import phone.StandIns;
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsEventLoggerTest {
@@ -36,11 +36,7 @@ public class AnalyticsEventLoggerTest {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         SharedPreferences statuses = app.getSharedPreferences("com.samsung.android.utilityapp.common.sa.prefs", Context.MODE_PRIVATE);
         // the four cards send their seven statuses once loaded
-        for (int i = 0; i < 250 && statuses.getAll().size() < 7; i++) {
-            ShadowLooper.idleMainLooper();
-            shadowOf(LogThread.looper).idle();
-            Thread.sleep(20);
-        }
+        TestPhone.waitFor(() -> statuses.getAll().size() >= 7, LogThread.looper);
 
         home.findViewById(R.id.title_hidden_files_layout).performClick();
         home.getBinding().appBar.toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);

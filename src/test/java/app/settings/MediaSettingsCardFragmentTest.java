@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowLooper;
 
 import phone.StandIns;
+import phone.TestPhone;
 
 /** Settings as a person reaches them: from the home screen's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +63,7 @@ public class MediaSettingsCardFragmentTest {
     /** Waits for the home cards' loads (on the app's worker threads) to show the cards. */
     private View homeCard(int id) throws Exception {
         View loading = home.get().findViewById(R.id.progressbar_loading);
-        for (int i = 0; i < 500 && loading.getVisibility() == View.VISIBLE; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        TestPhone.waitFor(() -> loading.getVisibility() != View.VISIBLE);
         return home.get().findViewById(id);
     }
 

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import phone.StandIns;
 import phone.TestPhone;
@@ -66,10 +65,7 @@ public class MediaGuardianApplicationTest {
         View ownerCard = home.findViewById(R.id.owner_files);
         View noDateCard = home.findViewById(R.id.no_metadata_files);
         TextView noDateCount = noDateCard.findViewById(R.id.no_metadata_file_count);
-        for (int i = 0; i < 250 && !(thumbnail(noDateCard) instanceof BitmapDrawable); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        TestPhone.waitFor(() -> thumbnail(noDateCard) instanceof BitmapDrawable);
 
         assertEquals("2 files", noDateCount.getText().toString());
         // the photos' thumbnails, drawn through the app's Glide module

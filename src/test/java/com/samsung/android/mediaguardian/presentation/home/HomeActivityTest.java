@@ -100,13 +100,9 @@ public class HomeActivityTest {
         return app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), pending);
     }
 
+    /** Runs the main thread, its clock going on (the reload after a pull waits half a second), until done holds. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        TestPhone.waitFor(done, 20);
     }
 
     /** Waits until the four cards have reported and the loading spinner is gone. */

@@ -113,16 +113,7 @@ public class NoDateJobsTest {
 
     /** Runs the repository's thread, the rescans and the main thread until the condition holds. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(NoDateMediaRepository.thread.getLooper()).idle();
-            shadowOf(BackgroundThread.getHandler().getLooper()).idle();
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("not done");
+        TestPhone.waitFor(done, NoDateMediaRepository.thread.getLooper(), BackgroundThread.getHandler().getLooper());
     }
 
     private static RecyclerView list(NoMetaDataActivity activity) {

@@ -96,12 +96,7 @@ public class HiddenOriginalsScreensTest {
 
     /** Lets the repository's thread and the main thread run until done holds. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(OriginalMediaRepository.thread.getLooper()).idle();
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        TestPhone.waitFor(done, OriginalMediaRepository.thread.getLooper());
     }
 
     /** Home, then the hidden originals card's title, once the list holds both originals. */

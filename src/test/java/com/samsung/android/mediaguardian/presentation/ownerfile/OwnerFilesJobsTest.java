@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static phone.TestPhone.settle;
 
 import android.app.Activity;
 import android.app.Application;
@@ -74,20 +75,12 @@ public class OwnerFilesJobsTest {
         assertEquals(OwnerFilesActivity.class.getName(),
                 app.getPackageManager().resolveActivity(fromHome, 0).activityInfo.name);
         owners = Robolectric.buildActivity(OwnerFilesActivity.class, fromHome).setup().get();
-        settle();
+        settle(OwnerDataSource.worker);
     }
 
     @After
     public void tearDown() {
         TestPhone.deleteFolder(dir);
-    }
-
-    /** Lets the data source's worker, then the main thread, finish what was handed to them. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            OwnerDataSource.worker.submit(() -> { }).get();
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     /** The list's rows (laid out first), each as its shown texts. */
@@ -132,7 +125,7 @@ public class OwnerFilesJobsTest {
         row(owners, R.id.list_apps_recycler_view, cell).performClick();
         ActivityController<DetailOwnerFilesActivity> detail = Robolectric.buildActivity(
                 DetailOwnerFilesActivity.class, shadowOf(owners).getNextStartedActivity()).setup();
-        settle();
+        settle(OwnerDataSource.worker);
         return detail;
     }
 
@@ -237,13 +230,13 @@ public class OwnerFilesJobsTest {
         // the mode and the tick survive a rotation; Delete asks
         controller.recreate();
         detail = controller.get();
-        settle();
+        settle(OwnerDataSource.worker);
         assertEquals(2, detail.currentMode);
         assertEquals("1 selected", detail.getTitle().toString());
         detail.findViewById(R.id.delete_button).performClick();
         ShadowLooper.idleMainLooper();
         confirmDialog("Delete 1 item?");
-        settle();
+        settle(OwnerDataSource.worker);
 
         assertFalse(new File(dir, "beach.jpg").exists());
         assertTrue(new File(dir, "sunset.jpg").exists());
@@ -266,7 +259,7 @@ public class OwnerFilesJobsTest {
         SearchActivity search = controller.get();
 
         search.getSearchView().setQuery("A", false);
-        settle();
+        settle(OwnerDataSource.worker);
         List<List<String>> found = rows(search, R.id.rv_list_apps);
         assertEquals(3, found.size());
         assertTrue(found.contains(List.of("beach.jpg", "Added by Media Library", found.get(0).get(2))));
@@ -279,16 +272,16 @@ public class OwnerFilesJobsTest {
         // more than 50 characters are cut, with a toast
         String fifty = "abcdefghij".repeat(5);
         search.getSearchView().setQuery(fifty + "k", false);
-        settle();
+        settle(OwnerDataSource.worker);
         assertEquals("Maximum number of characters reached", ShadowToast.getTextOfLatestToast());
         assertEquals(fifty, search.getSearchView().getQuery().toString());
 
         // the query survives a rotation
         search.getSearchView().setQuery("party", false);
-        settle();
+        settle(OwnerDataSource.worker);
         controller.recreate();
         search = controller.get();
-        settle();
+        settle(OwnerDataSource.worker);
         assertEquals("party", search.getSearchView().getQuery().toString());
         assertEquals(List.of("party.jpg"), rows(search, R.id.rv_list_apps).stream().map(r -> r.get(0)).toList());
 
@@ -314,7 +307,7 @@ public class OwnerFilesJobsTest {
         search.findViewById(R.id.delete_button).performClick();
         ShadowLooper.idleMainLooper();
         confirmDialog("Delete 1 item?");
-        settle();
+        settle(OwnerDataSource.worker);
         assertFalse(new File(dir, "party.jpg").exists());
         assertEquals(View.VISIBLE, search.findViewById(R.id.no_results_found).getVisibility());
 

@@ -59,10 +59,7 @@ public class ForceFullSyncActivityTest {
 
         check.findViewById(R.id.full_sync_now).performClick();
         assertEquals(app.getString(R.string.full_sync_running), state.getText().toString());
-        for (int i = 0; i < 3000 && state.getText().toString().equals(app.getString(R.string.full_sync_running)); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        TestPhone.waitFor(() -> !state.getText().toString().equals(app.getString(R.string.full_sync_running)));
         ShadowLooper.idleMainLooper();
 
         assertEquals(app.getString(R.string.full_sync_done), state.getText().toString());

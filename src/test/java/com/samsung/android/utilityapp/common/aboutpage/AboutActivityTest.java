@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import phone.StandIns;
+import phone.TestPhone;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
@@ -45,10 +46,7 @@ public class AboutActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         // the home cards' loads end first
-        for (int i = 0; i < 250 && home.findViewById(R.id.progressbar_loading).getVisibility() != View.GONE; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        TestPhone.waitFor(() -> home.findViewById(R.id.progressbar_loading).getVisibility() == View.GONE);
         home.getBinding().appBar.toolbar.getMenu().performIdentifierAction(R.id.action_about, 0);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
