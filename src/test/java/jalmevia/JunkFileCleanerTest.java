@@ -46,16 +46,6 @@ public class JunkFileCleanerTest {
         TestPhone.deleteFolder(new File(StandIns.ROOT, folder));
     }
 
-    /** An entry that an app began to add and never finished. */
-    private Uri insertPending(String name, Long dateExpires) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
-        values.put(MediaStore.MediaColumns.IS_PENDING, 1);
-        values.put(MediaStore.MediaColumns.DATE_EXPIRES, dateExpires);
-        return context.getContentResolver().insert(files, values);
-    }
-
     private int countPending() {
         Bundle args = new Bundle();
         args.putInt(MediaStore.QUERY_ARG_MATCH_PENDING, MediaStore.MATCH_ONLY);
@@ -66,9 +56,8 @@ public class JunkFileCleanerTest {
 
     @Test
     public void findAndDeleteJunk_cleansExpiredPendingEntriesOnly() {
-        long now = System.currentTimeMillis() / 1000;
-        insertPending("abandoned.jpg", now - 60);
-        insertPending("in-progress.jpg", null);
+        TestPhone.expiredPendingEntry(folder);
+        TestPhone.pendingEntry(folder, "in-progress.jpg", null);
 
         List<FileRecord> junk = cleaner.findJunkFiles();
         assertEquals(1, junk.size());

@@ -3,11 +3,21 @@ package phone;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+
+import androidx.work.Configuration;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,8 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The phone as the tests set it up beside the stand-ins (small photos, a test's own folder), and
- * the waits for the app's threads.
+ * The phone as the tests set it up beside the stand-ins (small photos, a test's own folder,
+ * a pending entry, an image viewer, WorkManager as the Application configures it), and the waits
+ * for the app's threads.
  */
 public final class TestPhone {
     private TestPhone() {
@@ -72,6 +83,44 @@ public final class TestPhone {
             f.delete();
         }
         dir.delete();
+    }
+
+    /**
+     * An entry that an app began to add in relativePath and never finished, expiring at
+     * dateExpires (seconds; null: never).
+     */
+    public static Uri pendingEntry(String relativePath, String name, Long dateExpires) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
+        values.put(MediaStore.MediaColumns.IS_PENDING, 1);
+        values.put(MediaStore.MediaColumns.DATE_EXPIRES, dateExpires);
+        return RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Files.getContentUri("external"), values);
+    }
+
+    /** Such an entry, abandoned.jpg, expired a minute ago. */
+    public static Uri expiredPendingEntry(String relativePath) {
+        return pendingEntry(relativePath, "abandoned.jpg", System.currentTimeMillis() / 1000 - 60);
+    }
+
+    /** An app installed on the phone that views images. */
+    public static ComponentName addImageViewer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.View");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        return viewer;
+    }
+
+    /** WorkManager as the app has it built on demand, with the Application's configuration. */
+    public static void initWorkManager(WorkManagerTestInitHelper.ExecutorsMode mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+                ((Configuration.Provider) app).getWorkManagerConfiguration(), mode);
     }
 
     /**

@@ -6,7 +6,6 @@ import static phone.TestPhone.offMainThread;
 import static phone.TestPhone.settle;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -62,12 +61,7 @@ public class JunkAndScanUseCasesTest {
 
     @Test
     public void junkEntries_areCountedByTheScanListedAndCleaned() throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "abandoned.jpg");
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
-        values.put(MediaStore.MediaColumns.IS_PENDING, 1);
-        values.put(MediaStore.MediaColumns.DATE_EXPIRES, System.currentTimeMillis() / 1000 - 60);
-        app.getContentResolver().insert(files, values);
+        TestPhone.expiredPendingEntry(folder);
         IFileRepository repository = FileRepositoryModule.provide(FileRepositoryFactory.create(() -> app)).get();
         assertEquals(1, scanDatabase.scanJunk());
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentValues;
-import android.provider.MediaStore;
 
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -44,12 +42,7 @@ public class SyncViewModelTest {
     public void startSync_countsTheJunkThenSyncsTheMediaThroughTheAppsWorkers() throws Exception {
         StandIns.install(app);
         // an entry that an app began to add and never finished, expired a minute ago
-        ContentValues pending = new ContentValues();
-        pending.put(MediaStore.MediaColumns.DISPLAY_NAME, "abandoned.jpg");
-        pending.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/" + dir.getName() + "/");
-        pending.put(MediaStore.MediaColumns.IS_PENDING, 1);
-        pending.put(MediaStore.MediaColumns.DATE_EXPIRES, System.currentTimeMillis() / 1000 - 60);
-        app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), pending);
+        TestPhone.expiredPendingEntry("Pictures/" + dir.getName() + "/");
         // a file on storage that the media store does not know yet
         Files.write(new File(dir, "song.mp3").toPath(), new byte[] {1, 2, 3});
 

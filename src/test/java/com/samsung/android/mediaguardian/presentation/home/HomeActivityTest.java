@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -90,16 +88,6 @@ public class HomeActivityTest {
         return StandIns.keepOriginal(original, TestPhone.photo(folder, "edited-" + id + ".jpg", owner));
     }
 
-    /** An entry that an app began to add and never finished, expired a minute ago. */
-    private Uri expiredPendingEntry() {
-        ContentValues pending = new ContentValues();
-        pending.put(MediaStore.MediaColumns.DISPLAY_NAME, "abandoned.jpg");
-        pending.put(MediaStore.MediaColumns.RELATIVE_PATH, folder + "/");
-        pending.put(MediaStore.MediaColumns.IS_PENDING, 1);
-        pending.put(MediaStore.MediaColumns.DATE_EXPIRES, System.currentTimeMillis() / 1000 - 60);
-        return app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), pending);
-    }
-
     /** Runs the main thread, its clock going on (the reload after a pull waits half a second), until done holds. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         TestPhone.waitFor(done, 20);
@@ -131,7 +119,7 @@ public class HomeActivityTest {
     public void originalsAndTemporaryCards_showTheirCounts_andPullToRefreshReloadsTheCards() throws Exception {
         kept = keepEditedPhoto(null);
         TestPhone.photo(folder, "a.jpg", "com.example.first");
-        expiredPendingEntry();
+        TestPhone.expiredPendingEntry(folder + "/");
 
         HomeActivity home = startHome();
 
@@ -172,7 +160,7 @@ public class HomeActivityTest {
     @Test
     public void cleanNow_removesTheTemporaryEntries_andTheCardUpdates() throws Exception {
         TestPhone.photo(folder, "a.jpg", null);
-        Uri junk = expiredPendingEntry();
+        Uri junk = TestPhone.expiredPendingEntry(folder + "/");
         HomeActivity home = startHome();
         assertEquals("1 file", text(home, R.id.junk_count));
 
@@ -224,11 +212,9 @@ public class HomeActivityTest {
 
     @Test
     public void checkNow_showsTheCircleWhileTheScanRuns_thenTheCounts_andDoneOrBackReturnToTheCards() throws Exception {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-                ((Configuration.Provider) app).getWorkManagerConfiguration(),
-                WorkManagerTestInitHelper.ExecutorsMode.USE_TIME_BASED_SCHEDULING);
+        TestPhone.initWorkManager(WorkManagerTestInitHelper.ExecutorsMode.USE_TIME_BASED_SCHEDULING);
         TestPhone.photo(folder, "a.jpg", null);
-        expiredPendingEntry();
+        TestPhone.expiredPendingEntry(folder + "/");
         HomeActivity home = startHome();
         Menu menu = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu();
         // frames run as the clock goes on, not at once: the circle turns until the scan ends

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
@@ -287,12 +285,7 @@ public class NoDateJobsTest {
     @Test
     public void detail_showsTheFile_andATapOnItOpensAViewer() throws Exception {
         photo("a.jpg", NOON);
-        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.Viewer");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("image/*");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        TestPhone.addImageViewer();
         DetailNoDateFilesActivity detail = openDetail();
 
         assertEquals("a.jpg", detail.binding.buttonPanel.detailFileNameText.getText().toString());

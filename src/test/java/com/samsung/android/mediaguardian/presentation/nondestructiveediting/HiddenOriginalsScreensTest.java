@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -213,12 +211,7 @@ public class HiddenOriginalsScreensTest {
 
     @Test
     public void detail_showsTheOriginalAndItsEditedVersion_aTapOnTheThumbnailOpensAViewer() throws Exception {
-        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.View");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("image/*");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        TestPhone.addImageViewer();
         DetailHiddenFilesActivity detail = openDetail(kept);
 
         assertEquals(kept.getName(), detail.binding.tvEditedTitle.getText().toString());

@@ -9,10 +9,8 @@ import static phone.TestPhone.settle;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -171,12 +169,7 @@ public class OwnerFilesJobsTest {
         assertEquals("Media Library can't show the content of this file. Open it in My Files.",
                 ShadowToast.getTextOfLatestToast());
 
-        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.View");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("image/*");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        TestPhone.addImageViewer();
         row(detail, R.id.list_file_recycler_view, "beach.jpg").performClick();
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.samsung.android.mediaguardian.R;
@@ -44,10 +43,7 @@ public class ForceFullSyncActivityTest {
     @Test
     public void fullCheck_fromSettings_runsTheSyncWorkAndTheMediaStoreHoldsTheFilesOnStorage() throws Exception {
         StandIns.install(app);
-        // WorkManager as the app has it built on demand, with the Application's configuration
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-                ((Configuration.Provider) app).getWorkManagerConfiguration(),
-                WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
+        TestPhone.initWorkManager(WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         dir.mkdirs();
         File song = new File(dir, "song.mp3");
         Files.write(song.toPath(), new byte[] {1, 2, 3});
