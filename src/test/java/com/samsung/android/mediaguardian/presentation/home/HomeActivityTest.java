@@ -23,7 +23,6 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -39,6 +38,7 @@ import com.samsung.android.mediaguardian.presentation.nometadata.NoMetaDataActiv
 import com.samsung.android.mediaguardian.presentation.ownerfile.DetailOwnerFilesActivity;
 import com.samsung.android.mediaguardian.presentation.ownerfile.OwnerFilesActivity;
 import com.samsung.android.mediaguardian.presentation.widget.RippleCheckingCircle;
+import com.samsung.android.utilityapp.common.aboutpage.AboutActivityTest;
 
 import java.io.File;
 import java.io.IOException;
@@ -283,9 +283,7 @@ public class HomeActivityTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(utility);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(utility, launcher);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        AboutActivityTest.clickUp(toolbar);
         assertEquals(utility.getPackageName(), shadowOf(home).getNextStartedActivity().getPackage());
         assertTrue(home.isFinishing());
 

@@ -94,7 +94,7 @@ public class AboutActivityTest {
     }
 
     /** Taps the toolbar's Up arrow. */
-    static void clickUp(Toolbar toolbar) {
+    public static void clickUp(Toolbar toolbar) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
