@@ -80,12 +80,13 @@ public class MediaRecoveryTest {
         // the step is stored before it runs
         recovery.updateWorkStep(2);
 
-        // the wait for the shell command is interrupted
-        Thread.currentThread().interrupt();
+        // the shell command can't be run
+        File cmd = new File("stubs/bin/cmd");
+        assertTrue(cmd.setExecutable(false, false));
         try {
             assertFalse(recovery.clearDatabase());
         } finally {
-            Thread.interrupted();
+            cmd.setExecutable(true, false);
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
 
