@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Type of the About screen's binding in both orientations.
  */
-public abstract class AboutActivityBinding extends ViewDataBinding {
+public abstract class AboutActivityBinding extends NoVariableBinding {
 
     public final Toolbar toolbar;
     public final TextView versionText;

@@ -14,14 +14,13 @@ import com.samsung.android.mediaguardian.R;
 /**
  * Binds the open source licences screen.
  */
-public class ActivityLicensesBinding extends ViewDataBinding {
+public class ActivityLicensesBinding extends NoVariableBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIds;
     public final Toolbar toolbar;
     public final TextView licensesText;
     public final CoordinatorLayout rootLayout;
-    public long dirtyFlags = -1L;
 
     static {
         viewIds = new SparseIntArray();
@@ -43,40 +42,5 @@ public class ActivityLicensesBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // Bit 0, since localFieldCount is 0.
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing is observed.
-        return false;
     }
 }

@@ -12,12 +12,11 @@ import com.samsung.android.mediaguardian.R;
 /**
  * Binds the permissions notice; only its root is bound.
  */
-public class ActivityNoticePermissionsBinding extends ViewDataBinding {
+public class ActivityNoticePermissionsBinding extends NoVariableBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIds;
     public final LinearLayout rootLayout;
-    public long dirtyFlags = -1L;
 
     static {
         // Only the root is bound.
@@ -35,40 +34,5 @@ public class ActivityNoticePermissionsBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // Bit 0, since localFieldCount is 0.
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing is observed.
-        return false;
     }
 }

@@ -13,14 +13,13 @@ import com.samsung.android.mediaguardian.R;
 /**
  * Binds the permission shown on the permissions screen.
  */
-public class FragmentPermissionsBinding extends ViewDataBinding {
+public class FragmentPermissionsBinding extends NoVariableBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIds;
     public final TextView permissionName;
     public final TextView permissionDescription;
     public final LinearLayout rootLayout;
-    public long dirtyFlags = -1L;
 
     static {
         viewIds = new SparseIntArray();
@@ -42,40 +41,5 @@ public class FragmentPermissionsBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // Bit 0, since localFieldCount is 0.
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing is observed.
-        return false;
     }
 }

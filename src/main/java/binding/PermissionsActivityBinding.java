@@ -3,14 +3,13 @@ package binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
  * Type of the permissions screen's binding.
  */
-public abstract class PermissionsActivityBinding extends ViewDataBinding {
+public abstract class PermissionsActivityBinding extends NoVariableBinding {
 
     public final Toolbar toolbar;
     public final CollapsingToolbarLayout titleLayout;
