@@ -483,7 +483,8 @@ public class MediaRecovery {
 
     /**
      * Restores owner package and favorite by matching "path|owner|favorite" lines on DATA and
-     * returns the number of updated rows. Paths with no row are skipped.
+     * returns the number of updated rows. Paths with no row are skipped. The owner "null" (as the
+     * backup writes a favorite's missing owner) is restored as no owner.
      */
     public final int restoreMpDatabase() {
         Log.d("TalreVexLib", "restoreMpDatabase");
@@ -505,7 +506,7 @@ public class MediaRecovery {
         for (int i = idx; i < data.size(); i++) {
             String[] arr = data.get(i).split("\\|");
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Files.FileColumns.OWNER_PACKAGE_NAME, arr[1]);
+            values.put(MediaStore.Files.FileColumns.OWNER_PACKAGE_NAME, arr[1].equals("null") ? null : arr[1]);
             values.put(MediaStore.Files.FileColumns.IS_FAVORITE, arr[2]);
 
             Bundle bundle = new Bundle();

@@ -2,11 +2,13 @@ package com.samsung.android.mediaguardian.presentation.settings;
 
 import static app.settings.MediaSettingsCardFragmentTest.fragment;
 import static app.settings.MediaSettingsCardFragmentTest.started;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -93,6 +95,10 @@ public class RecoverDatabaseActivityTest {
         File kept = onPhone("kept.txt", "com.example.recovery");
         File gone = onPhone("gone.txt", null);
         gone.delete();
+        File favourite = onPhone("favourite.txt", null);
+        ContentValues favourited = new ContentValues();
+        favourited.put("is_favorite", 1);
+        app.getContentResolver().update(MediaStore.Files.getContentUri("external"), favourited, "_data=?", new String[] {favourite.getPath()});
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_clean_database", true).commit();
         MediaSettingsActivity settings = Robolectric.buildActivity(MediaSettingsActivity.class,
                 new Intent("com.samsung.android.mediaguardian.ACTION_OPEN_MEDIA_SETTINGS")).setup().get();
@@ -109,6 +115,8 @@ public class RecoverDatabaseActivityTest {
         // the entry of the file no longer on storage is gone, the other one kept its owner
         assertEquals(null, row(gone));
         assertEquals("com.example.recovery", row(kept)[0]);
+        // the favourite with no owner is still a favourite with no owner
+        assertArrayEquals(new String[] {null, "1"}, row(favourite));
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("StopService", stop.getStringExtra("recovery_work_step"));
         service.withIntent(stop).startCommand(0, 2);
