@@ -2,6 +2,7 @@ package base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,6 +78,8 @@ public abstract class BaseActivity extends AppCompatActivity
         initListeners();
         setupContent();
         initViewModel();
+        // a screen that finished there (it lacks what it shows) goes no further
+        if (isFinishing()) return;
         createViewModel();
         observeFiles();
         observeItems();
@@ -101,12 +104,13 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     /**
-     * Makes the toolbar the action bar and puts the select-all row into it. A tap on the row or
-     * its check box toggles the box and reaches onClick with the box.
+     * Makes the toolbar the action bar and puts the select-all row into it, in the bar's own
+     * (light on primary) theme. A tap on the row or its check box toggles the box and reaches
+     * onClick with the box.
      */
     public void setupToolbar() {
         setSupportActionBar(toolbar);
-        selectAllBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.custom_actionbar,
+        selectAllBinding = DataBindingUtil.inflate(LayoutInflater.from(toolbar.getContext()), R.layout.custom_actionbar,
                 toolbar, false);
         selectionBar = selectAllBinding;
         toolbar.addView(selectAllBinding.getRoot());

@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -189,6 +191,11 @@ public class OwnerFilesJobsTest {
                 + " app with All files access, such as Gallery or My Files."), header(detail));
         assertEquals(List.of(List.of("holiday.jpg")), rows(detail, R.id.list_file_recycler_view).stream()
                 .map(r -> r.subList(0, 1)).toList());
+
+        // started from outside with no owner at all, the screen finishes at once
+        Intent noOwner = new Intent("com.samsung.android.mediaguardian.ACTION_OPEN_DEATAIL_OWNER_FILES")
+                .putExtra("from", "outside");
+        assertTrue(Robolectric.buildActivity(DetailOwnerFilesActivity.class, noOwner).create().get().isFinishing());
     }
 
     @Test
@@ -214,6 +221,9 @@ public class OwnerFilesJobsTest {
         assertFalse(detail.isFinishing());
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.menu_edit));
         assertEquals("Select files", detail.getTitle().toString());
+        // the select-all row is light on the app bar, as the title is
+        assertEquals(Color.WHITE, ((TextView) detail.findViewById(R.id.tvAll)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((CheckBox) detail.findViewById(R.id.all_checkbox)).getButtonTintList().getDefaultColor());
         detail.findViewById(R.id.select_all_layout).performClick();
         assertEquals("2 selected", detail.getTitle().toString());
         rows(detail, R.id.list_file_recycler_view);
