@@ -194,7 +194,7 @@ public class MediaStoreProvider extends ContentProvider {
         return delete(uri, MediaDatabase.toBundle(selection, selectionArgs, null));
     }
 
-    /** Opens a row's file; a mode that writes opens it for reading too, as metadata writers need. */
+    /** Opens a row's file in the given mode, as the phone does (Robolectric opens a writing mode for reading too). */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         Bundle args = new Bundle();
@@ -203,11 +203,7 @@ public class MediaStoreProvider extends ContentProvider {
             if (c == null || !c.moveToFirst()) {
                 throw new FileNotFoundException("No item at " + uri);
             }
-            int bits = mode.contains("w") ? ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE : ParcelFileDescriptor.MODE_READ_ONLY;
-            if (mode.contains("t")) {
-                bits |= ParcelFileDescriptor.MODE_TRUNCATE;
-            }
-            return ParcelFileDescriptor.open(new File(c.getString(0)), bits);
+            return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.parseMode(mode));
         }
     }
 

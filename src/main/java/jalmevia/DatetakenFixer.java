@@ -65,7 +65,7 @@ public class DatetakenFixer {
 
 			File file = new File(record.getPath());
             try (Cursor c = context.getContentResolver().query(TalreVexUris.mediaUri, projection, "media_id=?", selectionArgs, null);
-                 ParcelFileDescriptor fd = resolver.openFileDescriptor(uri, "w")) {
+                 ParcelFileDescriptor fd = resolver.openFileDescriptor(uri, "rw")) {
                 c.moveToFirst();
                 long dateTaken = c.getLong(0);
                 int mediaType = c.getInt(2);

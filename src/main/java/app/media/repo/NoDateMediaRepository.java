@@ -140,7 +140,7 @@ public class NoDateMediaRepository extends BaseMediaRepository implements INoDat
             return;
         }
         ContentResolver resolver = context.getContentResolver();
-        try (ParcelFileDescriptor fd = resolver.openFileDescriptor(file.getUri(), "w")) {
+        try (ParcelFileDescriptor fd = resolver.openFileDescriptor(file.getUri(), "rw")) {
             try {
                 if(MediaUtils.isVideoFile(file.getPath())) {
                     dataRowAffected = ExifFileWriter.writeDateTimeToFile(file.getPath(), newTime);
