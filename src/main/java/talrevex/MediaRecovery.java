@@ -210,8 +210,9 @@ public class MediaRecovery {
         Bundle bundle = new Bundle();
 
         // Drops the "_" suffix: "/storage/emulated/0/a.mp3" maps to "external_primary", which
-        // becomes "external". "secondary" and "internal" pass through unchanged.
-        String volumeName = getStorageVolumeName(Uri.parse(path)).split("_")[0];
+        // becomes "external". "secondary" (removable storage) becomes "external" too, the volume
+        // that holds every external one. "internal" passes through unchanged.
+        String volumeName = getStorageVolumeName(Uri.parse(path)).replace("secondary", MediaStore.VOLUME_EXTERNAL).split("_")[0];
         Uri baseUri = MediaStore.Audio.Media.getContentUri(volumeName);
         bundle.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, MediaStore.MediaColumns.DATA + "=?");
         bundle.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, new String[]{path});
@@ -306,15 +307,17 @@ public class MediaRecovery {
     }
 
     /**
-     * After reporting status -1 with the exception, finishWork deletes the backups and resets the
-     * step to 0, so a failed recovery is not resumed.
+     * After reporting status -1 with the exception (to a receiver, if there is one), finishWork
+     * deletes the backups and resets the step to 0, so a failed recovery is not resumed.
      */
     public final void reportRecoveryFailure(Exception e) {
         Intent intent = new Intent("com.samsung.android.talrevex.RECOVERY");
         intent.putExtra("status", -1);
         intent.putExtra("fail_reason", e);
         Log.e("TalreVexLib", "RecoveryWork Fail with: ", e);
-        receiver.onReceive(appContext, intent);
+        if (receiver != null) {
+            receiver.onReceive(appContext, intent);
+        }
         finishWork();
     }
 
@@ -351,8 +354,9 @@ public class MediaRecovery {
 
     public final void createWorkHandler() {
         Log.d("TalreVexLib", "registerWorkHandler");
-        // All stages, the observer and the scan receiver run on the main looper, so reads and
-        // writes of the persisted step never interleave.
+        // All stages, the observer and the scan receiver run on the main looper (the clear's
+        // shell commands alone run off it), so reads and writes of the persisted step never
+        // interleave.
         workHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -384,7 +388,9 @@ public class MediaRecovery {
                             break;
 
                         case CLEAR_STAGE:
-                            clearDatabase();
+                            // The clear waits for shell commands, so it runs off the main
+                            // looper; it posts RESTORE_STAGE0 back to it when done.
+                            new Thread(MediaRecovery.this::clearDatabase).start();
                             break;
 
                         case RESTORE_STAGE0:
@@ -425,7 +431,8 @@ public class MediaRecovery {
 
     /**
      * Each line of the backup file holds 15 fields joined by "|@|", in the same keys order that
-     * backupLocation writes.
+     * backupLocation writes. A field "null" (as the backup writes a missing value) is restored as
+     * no value.
      */
     public boolean restoreLocation() {
         Log.d("TalreVexLib", "restoreLocation");
@@ -449,7 +456,7 @@ public class MediaRecovery {
             ContentValues values = new ContentValues();
 
             for (int i = 0; i < 15; i++) {
-                values.put(keys[i], arr[i]);
+                values.put(keys[i], arr[i].equals("null") ? null : arr[i]);
             }
             valuesList.add(values);
         }
@@ -637,7 +644,7 @@ public class MediaRecovery {
 
     /**
      * Clears all of "config", including the step, the resume index and the ringtone paths.
-     * updateWorkStep(0) comes afterwards so the step reads 0 again.
+     * updateWorkStep(0) comes afterwards so the step reads 0 again. The scan receiver is released.
      */
     public final void finishWork() {
         Log.d("TalreVexLib", "workDone");
@@ -646,6 +653,10 @@ public class MediaRecovery {
         AppStorage.deleteFile(appContext, "sec_mp_location.backup");
         AppStorage.deleteFile(appContext, "sec_mp_user_tag.backup");
         unregisterContentObserver();
+        if (scanReceiver != null) {
+            appContext.unregisterReceiver(scanReceiver);
+            scanReceiver = null;
+        }
         updateWorkStep(0);
     }
 
@@ -815,13 +826,15 @@ public class MediaRecovery {
     public final boolean clearDatabase() {
         Log.d("TalreVexLib", "clearDatabase");
         // Clears both media provider packages. waitFor waits at most 60 s each and does not throw
-        // on timeout, so RESTORE_STAGE0 follows even if a clear is still running.
+        // on timeout; a command still running then is destroyed and RESTORE_STAGE0 follows.
         String[] command = {"cmd package clear com.google.android.providers.media.module", "cmd package clear com.samsung.android.providers.media"};
         Runtime runtime = Runtime.getRuntime();
         try {
             for (String s : command) {
                 Process p = runtime.exec(s);
-                p.waitFor(60L, TimeUnit.SECONDS);
+                if (!p.waitFor(60L, TimeUnit.SECONDS)) {
+                    p.destroy();
+                }
             }
             scheduleWork(RESTORE_STAGE0, 0);
         } catch (IOException | InterruptedException e) {

@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.media.AppStorage;
@@ -93,5 +95,35 @@ public class MediaRecoveryTest {
         assertEquals(List.of(2), statuses);
         assertEquals(2, recovery.getWorkStep());
         assertEquals(backup, AppStorage.readLines(context, "mp.backup"));
+    }
+
+    @Test
+    public void failingStage_withNoReceiver_endsTheRecoveryAndDropsItsBackups() throws Exception {
+        StandIns.install(context);
+        // a phone without the vendor's media provider: the backup of its locations fails
+        ShadowContentResolver.registerProviderInternal("secmedia", null);
+        MediaRecovery recovery = new MediaRecovery(context, null);
+
+        recovery.runCurrentStep();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(0, recovery.getWorkStep());
+        assertFalse(new File(context.getFilesDir(), "mp.backup").exists());
+    }
+
+    @Test
+    public void restoreSettingData_findsARingtoneOnARemovableCard() throws Exception {
+        StandIns.install(context);
+        ContentValues ringtone = new ContentValues();
+        ringtone.put(MediaStore.MediaColumns.DATA, "/storage/1A2B-3C4D/Ringtones/ring.ogg");
+        ringtone.put(MediaStore.MediaColumns.MIME_TYPE, "audio/ogg");
+        Uri row = context.getContentResolver().insert(MediaStore.Audio.Media.getContentUri("external"), ringtone);
+        AppStorage.putPreferenceString(context, "config", "RINGTONE", "/storage/1A2B-3C4D/Ringtones/ring.ogg");
+        MediaRecovery recovery = new MediaRecovery(context, null);
+
+        assertTrue(recovery.restoreSettingData());
+
+        Uri restored = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
+        assertEquals(row.getLastPathSegment(), context.getContentResolver().uncanonicalize(restored).getLastPathSegment());
     }
 }

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.media.AppStorage;
 import phone.StandIns;
 import phone.TestPhone;
+import talrevex.TalreVexUris;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoverDatabaseActivityTest {
@@ -99,6 +100,11 @@ public class RecoverDatabaseActivityTest {
         ContentValues favourited = new ContentValues();
         favourited.put("is_favorite", 1);
         app.getContentResolver().update(MediaStore.Files.getContentUri("external"), favourited, "_data=?", new String[] {favourite.getPath()});
+        // a place with a town and no premises
+        ContentValues place = new ContentValues();
+        place.put("latitude", 37.5);
+        place.put("locality", "Seoul");
+        app.getContentResolver().insert(TalreVexUris.locationUri, place);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_clean_database", true).commit();
         MediaSettingsActivity settings = Robolectric.buildActivity(MediaSettingsActivity.class,
                 new Intent("com.samsung.android.mediaguardian.ACTION_OPEN_MEDIA_SETTINGS")).setup().get();
@@ -117,6 +123,11 @@ public class RecoverDatabaseActivityTest {
         assertEquals("com.example.recovery", row(kept)[0]);
         // the favourite with no owner is still a favourite with no owner
         assertArrayEquals(new String[] {null, "1"}, row(favourite));
+        // the place is back with its town, and still no premises
+        try (Cursor c = app.getContentResolver().query(TalreVexUris.locationUri, new String[] {"locality", "premises"}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertArrayEquals(new String[] {"Seoul", null}, new String[] {c.getString(0), c.getString(1)});
+        }
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("StopService", stop.getStringExtra("recovery_work_step"));
         service.withIntent(stop).startCommand(0, 2);
