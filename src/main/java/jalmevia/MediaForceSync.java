@@ -55,6 +55,10 @@ public class MediaForceSync {
         List<String> scanPaths = new ArrayList<>();
 
         for (final StorageVolume v : sm.getStorageVolumes()) {
+            // A volume that is not mounted, such as a removed card, has no directory to scan.
+            if (v.getDirectory() == null) {
+                continue;
+            }
             final String absPath = v.getDirectory().getAbsolutePath();
             scanPaths.add(absPath);
             Log.d("TalreVexLib", "scan path : " + absPath);
@@ -117,26 +121,31 @@ public class MediaForceSync {
         }
 
         final CountDownLatch finished = new CountDownLatch(1);
-        // Registered before the sync call so that a fast finish broadcast is not missed. The
-        // receiver unregisters itself on its first delivery.
-        context.registerReceiver(
+        // Registered before the sync call so that a fast finish broadcast is not missed. It is
+        // unregistered once the wait ends, whether the broadcast came, the wait timed out or the
+        // call failed.
+        final BroadcastReceiver finishReceiver =
                 new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         scanResult = (int[]) intent.getExtras().getSerializable("force_sync_result");
 
-                        MediaForceSync.this.context.unregisterReceiver(this);
                         finished.countDown();
                     }
-                },
+                };
+        context.registerReceiver(
+                finishReceiver,
                 new IntentFilter("force_sync_finish"),
                 Context.RECEIVER_NOT_EXPORTED);
 
-        if (!forceSyncAndWait(volumeName, timeout, finished)) {
+        boolean synced = forceSyncAndWait(volumeName, timeout, finished);
+        context.unregisterReceiver(finishReceiver);
+        if (!synced) {
             return -1;
         }
 
-        final CountDownLatch scanCompleted = new CountDownLatch(1);
+        // One count per scanned path, so the wait lasts until every path has been scanned.
+        final CountDownLatch scanCompleted = new CountDownLatch(getScanPaths().size());
         final CountDownLatch notified = new CountDownLatch(1);
 
         // Scans only when hasMediaVolume is false. Otherwise scanCompleted is never counted down
@@ -157,7 +166,6 @@ public class MediaForceSync {
         try {
             // notified is never counted down, so this always waits the full 2 seconds
             notified.await(2, TimeUnit.SECONDS);
-            // The latch has count 1, so the first path whose scan completes releases it.
             scanCompleted.await(10, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
