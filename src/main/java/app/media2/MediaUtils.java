@@ -130,13 +130,17 @@ public class MediaUtils {
             return empty;
         }
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
-        long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+        long durationMs;
         try {
-            mediaMetadataRetriever.release();
-        }
-        catch (IOException e) {
-            e.printStackTrace();
+            mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
+            durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // One hour or longer gets an hours field, so 3,725,000 ms gives "1:02:05". Shorter clips
         // show minutes and seconds, so 125,000 ms gives "2:05".
@@ -271,10 +275,19 @@ public class MediaUtils {
         int rotation;
         if (mediaType == 1) {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(path);
-            width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18));
-            height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19));
-            rotation = Integer.valueOf(mediaMetadataRetriever.extractMetadata(24));
+            try {
+                mediaMetadataRetriever.setDataSource(path);
+                width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18));
+                height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19));
+                rotation = Integer.valueOf(mediaMetadataRetriever.extractMetadata(24));
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } else {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A bounds-only decode reads the size without allocating pixels.
