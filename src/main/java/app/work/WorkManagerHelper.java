@@ -107,14 +107,14 @@ public final class WorkManagerHelper {
         this.scanJunkWork$delegate = LazyKt.lazy(WorkManagerHelper.ScanJunkRequest.INSTANCE);
         this.foreSyncInfo = new MediatorLiveData<>();
         this.foreScanInfo = new MediatorLiveData<>();
-        // Mirror the work info of the sync and media scan requests
+        // Mirror the work info of the sync and media scan requests (null until a request is enqueued)
         this.foreSyncInfo.addSource(this.getWorkManager().getWorkInfoByIdLiveData(this.getSyncWork().getId()), info -> {
             this.foreSyncInfo.postValue(info);
-            DebugLog.logInfo("WorkManagerHelper", "foreSyncInfoLiveData workManager " + info.getState());
+            DebugLog.logInfo("WorkManagerHelper", "foreSyncInfoLiveData workManager " + (info == null ? null : info.getState()));
         });
         this.foreScanInfo.addSource(this.getWorkManager().getWorkInfoByIdLiveData(this.getScanMediaWork().getId()), info -> {
             this.foreScanInfo.postValue(info);
-            DebugLog.logInfo("WorkManagerHelper", "foreScanInfoLiveData workManager  " + info.getState());
+            DebugLog.logInfo("WorkManagerHelper", "foreScanInfoLiveData workManager  " + (info == null ? null : info.getState()));
         });
     }
 

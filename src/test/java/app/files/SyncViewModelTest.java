@@ -7,6 +7,7 @@ import android.app.Application;
 
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import java.io.File;
@@ -56,6 +57,9 @@ public class SyncViewModelTest {
         List<WorkInfo> media = new ArrayList<>();
         viewModel.getSyncStatus().observeForever(junk::add);
         viewModel.getSyncProgress().observeForever(media::add);
+        // the helper's mirror of the media scan
+        List<WorkInfo> mirrored = new ArrayList<>();
+        viewModel.workManagerHelper.foreScanInfo.observeForever(mirrored::add);
 
         viewModel.startSync();
         // the two works report on their own: the junk scan's last state may come after the media's
@@ -67,6 +71,10 @@ public class SyncViewModelTest {
         assertEquals(1, junkScan.getOutputData().getInt("key-data-scan-junk", -1));
         assertEquals(WorkInfo.State.SUCCEEDED, mediaScan.getState());
         assertTrue(mediaScan.getOutputData().getInt("key-data-scan-media", 0) >= 1);
+        TestPhone.waitFor(() -> finished(mirrored));
+        // once the finished work is pruned, its info is gone and the mirror passes that on
+        WorkManager.getInstance(app).pruneWork();
+        TestPhone.waitFor(() -> mirrored.get(mirrored.size() - 1) == null);
     }
 
     private static boolean finished(List<WorkInfo> infos) {
