@@ -54,12 +54,12 @@ class CheckNowFragment : BaseFragment() {
     private fun observeWorkInfo() {
 
         syncMediaProviderViewModel.syncProgress.observe(
-            this,
+            viewLifecycleOwner,
             Observer { workInfo: WorkInfo? ->
                 onScanMediaWorkChanged(workInfo)
             })
         syncMediaProviderViewModel.syncStatus.observe(
-            this,
+            viewLifecycleOwner,
             Observer { workInfo: WorkInfo? ->
                 onScanJunkWorkChanged(workInfo)
             })
@@ -136,6 +136,8 @@ class CheckNowFragment : BaseFragment() {
         getBinding().actionResultRightLayout.visibility = View.INVISIBLE
         getBinding().actionResultLeftLayout.visibility = View.INVISIBLE
         this.checkingMode = CheckNowFragment.CHECKING_MODE_UNKNOWN
+        // The view's new observers get the last counts again, so the total starts over.
+        this.syncedCount = 0
 
         syncMediaProviderViewModel =
             ViewModelProvider(requireActivity(), viewModelFactory)[SyncViewModel::class.java]
@@ -178,6 +180,9 @@ class CheckNowFragment : BaseFragment() {
     private fun getBinding() = checkNotNull(binding)
 
     private fun setupAnimator() {
+        // A view made again on this fragment sets the animator up again: the old listeners go.
+        progressAnimator.removeAllUpdateListeners()
+        progressAnimator.removeAllListeners()
         progressAnimator.duration = 1000
         progressAnimator.startDelay = 100
         progressAnimator.interpolator = AccelerateInterpolator()

@@ -30,7 +30,7 @@ import model.HiddenFile
 import app.util.DebugLog
 import app.viewmodel.ViewModelFactory
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -133,8 +133,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         setLoadingState(false)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDetach() {
+        super.onDetach()
         mContext = null
         clickListener = null
     }
@@ -327,10 +327,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             showMainContent()
+            // These observe with the fragment as owner, so they follow the fragment lifecycle
+            // rather than the view's. During a recovery they would turn the button on again.
+            observeSyncStates()
         }
-        // These observe with the fragment as owner, so they follow the fragment lifecycle rather
-        // than the view's.
-        observeSyncStates()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -656,7 +656,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // Loading is armed before the delayed reload, so the count is 4 before any report
             // arrives. During a recovery the refresh does nothing.
             setLoadingState(true)
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 // The reload starts 500 ms after the gesture.
                 delay(500)
                 reloadData()

@@ -246,6 +246,21 @@ public class HomeActivityTest {
         }
     }
 
+    @Test
+    public void viewMadeAgainOnTheSameFragment_showsTheCardsAndKeepsTheCheckButton() throws Exception {
+        TestPhone.photo(folder, "a.jpg", null);
+        HomeActivity home = startHome();
+
+        // the fragment's view is made again, the fragment staying attached
+        home.getSupportFragmentManager().beginTransaction().detach(home.homeFragment).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(home.homeFragment).commitNow();
+        waitForCards(home);
+        assertEquals(View.VISIBLE, visibility(home, R.id.no_metadata_files));
+        home.findViewById(R.id.check_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, visibility(home, R.id.checking_circle));
+    }
+
     private boolean scanFinished() {
         try {
             return WorkManager.getInstance(app).getWorkInfosForUniqueWork("SCAN_CHAINING_TAG").get()
