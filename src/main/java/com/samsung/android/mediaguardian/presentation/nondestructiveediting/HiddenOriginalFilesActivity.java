@@ -337,6 +337,8 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
         final RecyclerViewPreloader preloader =
                 new RecyclerViewPreloader(glideRequests,
                         preloadSizeProvider, adapter, 50);
+        // The earlier preloader goes, so only the newest one preloads.
+        viewBinding.fileListRecycler.clearOnScrollListeners();
         viewBinding.fileListRecycler.addOnScrollListener(preloader);
         adapter.setListener(this);
     }

@@ -610,6 +610,8 @@ public class DetailOwnerFilesActivity extends BaseActivity
         final RecyclerViewPreloader preloader =
                 new RecyclerViewPreloader(glideRequests,
                         preloadSizeProvider, adapter, 50);
+        // The earlier preloader goes, so only the newest one preloads.
+        viewBinding.listFileRecyclerView.clearOnScrollListeners();
         viewBinding.listFileRecyclerView.addOnScrollListener(preloader);
         adapter.setItemActionListener(this);
     }

@@ -181,6 +181,7 @@ public class RippleCheckingCircle extends RelativeLayout {
 
     public void setCheckingDone(boolean value) {
         checkingDone = value;
+        this.ringView.invalidate();
     }
 
     /**

@@ -294,11 +294,15 @@ public class OwnerFilesJobsTest {
         search.onClick(1004);
         assertEquals("No file selected", ShadowToast.getTextOfLatestToast());
 
-        // a long press starts selection; Back leaves it and keeps the results
+        // a long press starts selection; Back, or Cancel, leaves it and keeps the results
         row(search, R.id.rv_list_apps, "party.jpg").performLongClick();
         assertEquals(2, search.mode);
         pressBack(search);
         assertEquals(1, search.mode);
+        row(search, R.id.rv_list_apps, "party.jpg").performLongClick();
+        search.findViewById(R.id.cancel_button).performClick();
+        assertEquals(1, search.mode);
+        assertFalse(search.isFinishing());
         assertEquals("party", search.getSearchView().getQuery().toString());
         assertEquals(List.of("party.jpg"), rows(search, R.id.rv_list_apps).stream().map(r -> r.get(0)).toList());
 
