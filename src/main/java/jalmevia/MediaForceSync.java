@@ -144,15 +144,14 @@ public class MediaForceSync {
             return -1;
         }
 
+        List<String> scannedPaths = getScanPaths();
         // One count per scanned path, so the wait lasts until every path has been scanned.
-        final CountDownLatch scanCompleted = new CountDownLatch(getScanPaths().size());
+        final CountDownLatch scanCompleted = new CountDownLatch(scannedPaths.size());
         final CountDownLatch notified = new CountDownLatch(1);
 
         // Scans only when hasMediaVolume is false. Otherwise scanCompleted is never counted down
         // and its 10-second wait always runs out.
         if (!AppStorage.hasMediaVolume(context)) {
-            List<String> scannedPaths = getScanPaths();
-
             OnScanCompletedListener listener = (path, uri) -> onScanCompleted(scanCompleted, path, uri);
             Log.d("TalreVexLib", "Start scan: " + scannedPaths);
             MediaScannerConnection.scanFile(
