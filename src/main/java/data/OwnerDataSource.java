@@ -21,9 +21,9 @@ import talrevex.FileRecord;
 
 /**
  * Media files by the app that added them, read and deleted through MediaFileManager, one task at a
- * time on one worker thread where the callbacks also arrive. loadHiddenFiles gives one record per
- * owner package (the newest file, its count under "count" in the extras), loadEditedFiles the files
- * of one owner ("" for files no app owns) and loadFilesByPath the files whose name contains a text.
+ * time on one worker thread where the callbacks also arrive. loadOwnerGroups gives one record per
+ * owner package (the newest file, its count under "count" in the extras), loadFilesByOwner the files
+ * of one owner ("" for files no app owns) and loadFilesByName the files whose name contains a text.
  */
 public class OwnerDataSource implements IMediaFileQuery {
     public static final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -34,20 +34,20 @@ public class OwnerDataSource implements IMediaFileQuery {
     }
 
     @Override
-    public void loadFilesByPath(String palette, FilesCallback callback) {
-        worker.execute(() -> callback.onFilesLoaded(manager.queryByName(palette)));
+    public void loadFilesByName(String name, FilesCallback callback) {
+        worker.execute(() -> callback.onFilesLoaded(manager.queryByName(name)));
     }
 
     @Override
-    public void loadHiddenFiles(FilesCallback callback) {
+    public void loadOwnerGroups(FilesCallback callback) {
         worker.execute(() -> callback.onFilesLoaded(
                 manager.refreshOwnerGroups() ? manager.getCachedItems() : new ArrayList<>()));
     }
 
     @Override
-    public void loadEditedFiles(String fileUrl, FilesCallback callback) {
+    public void loadFilesByOwner(String ownerPackage, FilesCallback callback) {
         worker.execute(() -> callback.onFilesLoaded(
-                manager.queryByOwner(TextUtils.isEmpty(fileUrl) ? null : fileUrl)));
+                manager.queryByOwner(TextUtils.isEmpty(ownerPackage) ? null : ownerPackage)));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class GetFileListUseCase {
     }
 
     public void loadPackageCounts(PackageCountsCallback callback) {
-        query.loadHiddenFiles(records -> {
+        query.loadOwnerGroups(records -> {
             Map<String, FileItem2> latest = new HashMap<>();
             Map<String, Long> counts = new HashMap<>();
             for (FileRecord record : records) {

@@ -25,7 +25,7 @@ public class GetFileSizeUseCase {
     }
 
     public void loadFiles(String packageName, FilesCallback callback) {
-        query.loadEditedFiles(packageName, records -> deliver(records, callback));
+        query.loadFilesByOwner(packageName, records -> deliver(records, callback));
     }
 
     static void deliver(List<FileRecord> records, FilesCallback callback) {

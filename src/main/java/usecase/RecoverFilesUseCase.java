@@ -14,6 +14,6 @@ public class RecoverFilesUseCase {
     }
 
     public void search(String title, GetFileSizeUseCase.FilesCallback callback) {
-        query.loadFilesByPath(title, records -> GetFileSizeUseCase.deliver(records, callback));
+        query.loadFilesByName(title, records -> GetFileSizeUseCase.deliver(records, callback));
     }
 }

@@ -14,9 +14,9 @@ public interface IMediaFileQuery {
     interface FilesCallback {
         void onFilesLoaded(List<FileRecord> files);
     }
-    void loadFilesByPath(String palette, FilesCallback callback);
-    void loadHiddenFiles(FilesCallback callback);
-    void loadEditedFiles(String fileUrl, FilesCallback callback);
+    void loadFilesByName(String name, FilesCallback callback);
+    void loadOwnerGroups(FilesCallback callback);
+    void loadFilesByOwner(String ownerPackage, FilesCallback callback);
     /**
      * Reports through the shared result callback.
      */
