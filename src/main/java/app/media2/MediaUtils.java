@@ -3,7 +3,9 @@ package app.media2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorFilter;
@@ -53,12 +55,12 @@ public class MediaUtils {
     static {
         // Starts as an empty reference so replaceToast can call get() without first checking
         // toastRef for null.
-        toastRef = new WeakReference<Toast>((Toast)null);
+        toastRef = new WeakReference<Toast>(null);
     }
 
     public static void setViewVisible(View view, boolean visible) {
         if (view != null) {
-            int visibility = visible ? 0 : 8;
+            int visibility = visible ? View.VISIBLE : View.GONE;
             view.setVisibility(visibility);
         }
     }
@@ -70,16 +72,16 @@ public class MediaUtils {
     public static void openOwnerFiles(Context context, String ownerFile) {
         Intent intent = new Intent();
         intent.setAction("com.samsung.android.mediaguardian.ACTION_OPEN_DEATAIL_OWNER_FILES");
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("owner_file", ownerFile);
         context.startActivity(intent);
     }
 
-    public static int getColumnCount(Context context, float _dp) {
+    public static int getColumnCount(Context context, float columnWidthDp) {
         DisplayMetrics mDisplayMetrics = context.getResources().getDisplayMetrics();
         // Screen width in dp divided by the column width, rounded to nearest: 1080 px at density 3
         // is 360 dp, so 100 dp columns give 3.6 + 0.5, which is 4.
-        return (int)(mDisplayMetrics.widthPixels / mDisplayMetrics.density / _dp + 0.5);
+        return (int)(mDisplayMetrics.widthPixels / mDisplayMetrics.density / columnWidthDp + 0.5);
     }
 
     public static int calculateInSampleSize(BitmapFactory.Options options, int requiredSize) {
@@ -120,7 +122,7 @@ public class MediaUtils {
 
     public static boolean getCardState(Context context, String key, boolean defaultValue) {
         // Reads from the same preferences file that saveCardState writes.
-        return context.getSharedPreferences("card_state:preDB", 0).getBoolean(key, defaultValue);
+        return context.getSharedPreferences("card_state:preDB", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
     public static String getVideoDuration(Context context, File file) {
@@ -133,7 +135,7 @@ public class MediaUtils {
         long durationMs;
         try {
             mediaMetadataRetriever.setDataSource(context, Uri.fromFile(file));
-            durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } finally {
             try {
                 mediaMetadataRetriever.release();
@@ -248,12 +250,12 @@ public class MediaUtils {
             exifInterface = null;
         }
         if (exifInterface != null) {
-            int orientation = exifInterface.getAttributeInt("Orientation", 1);
+            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // Only orientation values 3, 6 and 8 map to 180, 90 and 270 degrees; every other value
             // counts as 0.
-            if (orientation != 3) {
-                if (orientation != 6) {
-                    if (orientation != 8) {
+            if (orientation != ExifInterface.ORIENTATION_ROTATE_180) {
+                if (orientation != ExifInterface.ORIENTATION_ROTATE_90) {
+                    if (orientation != ExifInterface.ORIENTATION_ROTATE_270) {
                         return 0;
                     }
                     return 270;
@@ -277,9 +279,9 @@ public class MediaUtils {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 mediaMetadataRetriever.setDataSource(path);
-                width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18));
-                height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19));
-                rotation = Integer.valueOf(mediaMetadataRetriever.extractMetadata(24));
+                width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                rotation = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
             } finally {
                 try {
                     mediaMetadataRetriever.release();
@@ -318,7 +320,7 @@ public class MediaUtils {
 
     public static String getSdCardPath(Context context) {
         // Picks the first volume that is removable and whose subsystem is "sd".
-        StorageManager storageManager = (StorageManager)context.getSystemService("storage");
+        StorageManager storageManager = (StorageManager)context.getSystemService(Context.STORAGE_SERVICE);
         List<StorageVolume> storageVolumes = storageManager.getStorageVolumes();
         int count = storageVolumes.size();
         for (int i = 0; i < count; i = i + 1) {
@@ -332,9 +334,9 @@ public class MediaUtils {
     }
 
     public static ColorFilter getCheckedTintFilter(CheckBox checkBox) {
-        // A checked box whose visibility is not 8 tints the image. Otherwise color 0 is fully
+        // A checked box that is not GONE tints the image. Otherwise color 0 is fully
         // transparent, so SRC_ATOP leaves the image unchanged.
-        if (checkBox.getVisibility() != 8 && checkBox.isChecked()) {
+        if (checkBox.getVisibility() != View.GONE && checkBox.isChecked()) {
             return new PorterDuffColorFilter(checkBox.getContext().getColor(R.color.selected_image_tint_color), PorterDuff.Mode.SRC_ATOP);
         }
         return new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_ATOP);
@@ -410,7 +412,7 @@ public class MediaUtils {
 
     public static boolean isPortrait(Context context) {
         int orientation = context.getResources().getConfiguration().orientation;
-        return orientation == 1;
+        return orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public static boolean isVideoFile(String path) {
@@ -421,7 +423,7 @@ public class MediaUtils {
 
     public static void startAction(Context context, String action) {
         Intent intent = new Intent(action);
-        intent.setFlags(872415232);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -430,20 +432,20 @@ public class MediaUtils {
         // granted access before launch.
         Uri uri = FileProvider.getUriForFile(context, "com.samsung.android.mediaguardian.FileProvider", new File(path));
         String mimeType = URLConnection.guessContentTypeFromName(path);
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(131073);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, mimeType);
-        List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(intent, 65536);
+        List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         String message = String.format(context.getString(R.string.not_support_to_show_file_content), context.getString(R.string.app_name), context.getString(R.string.myfile_app_title));
         // A uri containing ".apk" is never opened; it and files with no handler get the toast
         // instead.
         if (!resolveInfos.isEmpty() && !uri.toString().contains(".apk")) {
             for (ResolveInfo resolveInfo : resolveInfos) {
-                context.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 1);
+                context.grantUriPermission(resolveInfo.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             context.startActivity(intent);
         } else {
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -455,7 +457,7 @@ public class MediaUtils {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(context, message, 0);
+        toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         toast.show();
         toastRef = new WeakReference<Toast>(toast);
     }
@@ -463,7 +465,7 @@ public class MediaUtils {
     public static void saveCardState(Context context, String key, boolean value) {
         // This must use the same preferences name as getCardState. Because apply writes in the
         // background, the call returns before the value reaches disk.
-        SharedPreferences.Editor editor = context.getSharedPreferences("card_state:preDB", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("card_state:preDB", Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.apply();
     }
