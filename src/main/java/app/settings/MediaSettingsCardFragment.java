@@ -40,7 +40,7 @@ public class MediaSettingsCardFragment extends PreferenceFragmentCompat implemen
 			}
 			Intent intent = new Intent(context, ForceFullSyncActivity.class);
 			// NEW_TASK | SINGLE_TOP | CLEAR_TOP
-			intent.addFlags(872415232);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException | ClassNotFoundException e) {
 			DebugLog.logError("MediaSettingsCardFragment", "Exception. startActivitySafely." + e);
@@ -56,7 +56,7 @@ public class MediaSettingsCardFragment extends PreferenceFragmentCompat implemen
 			}
 			Intent intent = new Intent(context, RecoverDatabaseActivity.class);
 			// NEW_TASK | SINGLE_TOP | CLEAR_TOP
-			intent.addFlags(872415232);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException | ClassNotFoundException e) {
 			DebugLog.logError("MediaSettingsCardFragment", "Exception. startActivitySafely." + e);
@@ -94,7 +94,7 @@ public class MediaSettingsCardFragment extends PreferenceFragmentCompat implemen
 	 * unless pref_key_clean_database is true.
 	 */
 	public final void updateCardPreferences() {
-		PreferenceCategory category = (PreferenceCategory)findPreference(getString(R.string.key_category_card));
+		PreferenceCategory category = findPreference(getString(R.string.key_category_card));
 		// A missing category gives zero passes instead of a null dereference.
 		int count = category != null ? category.getPreferenceCount() : 0;
 		for (int index = 0; index < count; ++index) {
@@ -103,7 +103,7 @@ public class MediaSettingsCardFragment extends PreferenceFragmentCompat implemen
 			if (!cardPreference.isEnabled()) continue;
 			((SwitchPreferenceCompat)cardPreference).setChecked(MediaUtils.getCardState(context, cardPreference.getKey(), true));
 		}
-		recoverDatabaseCategory = (PreferenceCategory)findPreference(getString(R.string.key_category_recover_database));
+		recoverDatabaseCategory = findPreference(getString(R.string.key_category_recover_database));
 		boolean enabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_key_clean_database", false);
 		DebugLog.logInfo("MediaSettingsCardFragment", " recovery menu is enabled : " + enabled);
 		if (recoverDatabaseCategory != null && !enabled) {
@@ -116,11 +116,11 @@ public class MediaSettingsCardFragment extends PreferenceFragmentCompat implemen
 	 * category is removed from the root.
 	 */
 	public final void updateRecoverDatabaseMenu() {
-		recoverDatabaseCategory = (PreferenceCategory)findPreference(getString(R.string.key_category_recover_database));
+		recoverDatabaseCategory = findPreference(getString(R.string.key_category_recover_database));
 		boolean enabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_key_clean_database", false);
 		DebugLog.logInfo("MediaSettingsCardFragment", " recover menu is enabled : " + enabled);
 		if (enabled) {
-			PreferenceScreen preferenceScreen = (PreferenceScreen)findPreference(getString(R.string.key_recover_database));
+			PreferenceScreen preferenceScreen = findPreference(getString(R.string.key_recover_database));
 			if (preferenceScreen != null) {
 				preferenceScreen.setOnPreferenceClickListener(preference -> launchRecoverDatabase(preference));
 			}
