@@ -72,7 +72,7 @@ public class DatetakenFixer {
                 long lastModified = file.lastModified();
 
                 switch (mediaType) {
-                    case 1:
+                    case Files.FileColumns.MEDIA_TYPE_IMAGE:
                         if (dateTaken <= 0) {
                             // date_modified is in seconds and datetime in milliseconds, so
                             // 1700000000 becomes 1700000000000.
@@ -80,7 +80,7 @@ public class DatetakenFixer {
                         }
                         count += ExifDates.writeExifDate(fd, dateTaken);
                         break;
-                    case 3:
+                    case Files.FileColumns.MEDIA_TYPE_VIDEO:
                         String path = record.getPath();
                         if (dateTaken <= 0) {
                             dateTaken = c.getLong(1) * 1000;
@@ -126,7 +126,7 @@ public class DatetakenFixer {
                 Bundle extras = new Bundle();
                 extras.putLong("datetime", dateTaken);
 
-                if (mediaType == 3 && !(ExifFileWriter.isExifValid(path))) {
+                if (mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO && !(ExifFileWriter.isExifValid(path))) {
                     // skip video files whose date cannot be written
                     Log.d("TalreVexLib", "Unsupported Video Files : " + path);
                 } else {

@@ -54,7 +54,7 @@ public class JunkFileCleaner {
             queryArgs = new Bundle();
             // Without match-pending, pending rows are hidden from the provider and would not be
             // deleted.
-            queryArgs.putInt("android:query-arg-match-pending", 1);
+            queryArgs.putInt(MediaStore.QUERY_ARG_MATCH_PENDING, MediaStore.MATCH_INCLUDE);
 
             switch (classifyFile(realFile)) {
                 case 0:
@@ -151,7 +151,7 @@ public class JunkFileCleaner {
         // The match-pending argument is needed here too, or the IS_PENDING=1 filter would return
         // nothing.
         queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, MediaStore.Files.FileColumns.IS_PENDING + "=1");
-        queryArgs.putInt("android:query-arg-match-pending", 1);
+        queryArgs.putInt(MediaStore.QUERY_ARG_MATCH_PENDING, MediaStore.MATCH_INCLUDE);
 
         try (Cursor cursor = context.getContentResolver().query(TalreVexUris.externalFilesUri,
                         projection, queryArgs,null)) {

@@ -107,7 +107,7 @@ public class MediaForceSync {
         finish.setPackage(context.getPackageName());
 
         final PendingIntent pendingFinish =
-                PendingIntent.getBroadcast(context, 0, finish, 33554432);
+                PendingIntent.getBroadcast(context, 0, finish, PendingIntent.FLAG_MUTABLE);
 
         final Bundle extras = new Bundle();
         extras.putParcelable(Intent.EXTRA_INTENT, pendingFinish);

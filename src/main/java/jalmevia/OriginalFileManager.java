@@ -32,7 +32,7 @@ public class OriginalFileManager {
      * printed. Always returns 0.
      */
     public int deleteOriginals(List<FileRecord> originalFiles) {
-        Uri publicVolumeUri = TalreVexUris.nondestructionUri;
+        Uri nondestructionUri = TalreVexUris.nondestructionUri;
 
         for (FileRecord file: originalFiles) {
             String[] selectionArgs = new String[] { file.getPath() };
@@ -41,7 +41,7 @@ public class OriginalFileManager {
             queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, "path=?");
             queryArgs.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs);
 
-            context.getContentResolver().delete(publicVolumeUri, queryArgs);
+            context.getContentResolver().delete(nondestructionUri, queryArgs);
 
             File originalFile = new File(file.getPath());
             try {
@@ -91,11 +91,11 @@ public class OriginalFileManager {
      */
     public List<FileRecord> findOriginalFiles() {
         List<FileRecord> files = new ArrayList<>();
-        Uri publicVolumeUri = TalreVexUris.nondestructionUri;
+        Uri nondestructionUri = TalreVexUris.nondestructionUri;
 
         String[] projection = new String[] { "path" };
 
-        try (Cursor c = context.getContentResolver().query(publicVolumeUri, projection,null, null)) {
+        try (Cursor c = context.getContentResolver().query(nondestructionUri, projection,null, null)) {
             while (c.moveToNext()) {
                 FileRecord file = FileRecord.builder()
                         .setPath(c.getString(0))
