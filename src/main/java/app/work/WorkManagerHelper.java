@@ -36,7 +36,7 @@ public final class WorkManagerHelper {
     /**
      * Companion has no members; the null marker only selects the second constructor.
      */
-    public static final WorkManagerHelper.Companion Companion = new WorkManagerHelper.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
+    public static final WorkManagerHelper.Companion Companion = new WorkManagerHelper.Companion(null);
 
     /**
      * Logs once before and once after so the second entry carries the result of operation.getResult().
@@ -125,7 +125,7 @@ public final class WorkManagerHelper {
         public static final WorkManagerHelper.SyncDataBaseRequest INSTANCE = new WorkManagerHelper.SyncDataBaseRequest();
 
         public SyncDataBaseRequest() {
-            // Passes 0 to match c(), which takes no arguments.
+            // Passes the arity 0 to match invoke(), which takes no arguments.
             super(0);
         }
 
@@ -146,7 +146,7 @@ public final class WorkManagerHelper {
         public final OneTimeWorkRequest invoke() {
             // Junk and media scans share this setup with a 50 ms Duration; the sync request has no
             // such call.
-            return (new OneTimeWorkRequest.Builder(ScanJunkWork.class)).setConstraints((new Constraints.Builder()).build()).setInitialDelay(Duration.ofMillis((long)50)).build();
+            return (new OneTimeWorkRequest.Builder(ScanJunkWork.class)).setConstraints((new Constraints.Builder()).build()).setInitialDelay(Duration.ofMillis(50)).build();
         }
     }
 
@@ -159,7 +159,7 @@ public final class WorkManagerHelper {
 
         @Override
         public final OneTimeWorkRequest invoke() {
-            return (new OneTimeWorkRequest.Builder(ScanDataBaseWork.class)).setConstraints((new Constraints.Builder()).build()).setInitialDelay(Duration.ofMillis((long)50)).build();
+            return (new OneTimeWorkRequest.Builder(ScanDataBaseWork.class)).setConstraints((new Constraints.Builder()).build()).setInitialDelay(Duration.ofMillis(50)).build();
         }
     }
 

@@ -12,7 +12,7 @@ public final class WorkManagerHelperFactory implements Factory<WorkManagerHelper
     public WorkManagerHelper get() {
         // Builds a new helper on every get(), with its own delegates and mediators, so callers
         // wanting one shared instance must cache it themselves.
-        return new WorkManagerHelper((Application)this.applicationProvider.get());
+        return new WorkManagerHelper(this.applicationProvider.get());
     }
 
     public static WorkManagerHelperFactory create(Provider<Application> applicationProvider) {
