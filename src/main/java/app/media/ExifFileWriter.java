@@ -41,7 +41,7 @@ public class ExifFileWriter {
                     Locale.getDefault());
 
             String date = formatter.format(timeInMillis);
-            exif.setAttribute(1, date);
+            exif.setAttribute(VideoDateWriter.TAG_DATETIME, date);
 
             exif.saveAttributes();
         } catch (IOException e) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkInfo;
 
 import com.samsung.android.mediaguardian.R;
+import com.samsung.android.mediaguardian.presentation.home.work.SyncDataBaseWork;
 
 import app.databinding.FullSyncBaseBinding;
 import app.files.ForceSyncViewModel;
@@ -58,7 +59,7 @@ public class ForceFullSyncActivity extends BaseActivity {
         if (!finished) {
             binding.mediaScanText.setText(R.string.full_sync_running);
         } else if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
-            boolean synced = workInfo.getOutputData().getBoolean("key-data", false);
+            boolean synced = workInfo.getOutputData().getBoolean(SyncDataBaseWork.KEY_DATA_RESULT, false);
             binding.mediaScanText.setText(synced ? R.string.full_sync_done : R.string.full_sync_failed);
         }
     }
