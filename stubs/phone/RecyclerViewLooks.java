@@ -15,15 +15,15 @@ public final class RecyclerViewLooks {
     }
 
     /**
-     * The first of the fork's two boolean look setters (called as j3 in the first commit; by its
-     * place among the fork's members, its "go to top" button).
+     * The first of the fork's two boolean look setters (by its place among the fork's members,
+     * its "go to top" button).
      */
     public static void setGoToTopEnabled(RecyclerView view, boolean enabled) {
     }
 
     /**
-     * The second of the fork's two boolean look setters (called as g3 in the first commit; by its
-     * place among the fork's members, the fill below the last row).
+     * The second of the fork's two boolean look setters (by its place among the fork's members,
+     * the fill below the last row).
      */
     public static void setFillBottomEnabled(RecyclerView view, boolean enabled) {
     }
