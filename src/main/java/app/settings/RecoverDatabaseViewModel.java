@@ -17,14 +17,14 @@ import com.samsung.android.mediaguardian.presentation.settings.RecoverDatabaseSe
 import usecase.RecoverDatabaseUseCase;
 
 public final class RecoverDatabaseViewModel extends AndroidViewModel {
-	public final RecoverDatabaseUseCase repository;
+	public final RecoverDatabaseUseCase recoverDatabase;
 	public final Context appContext;
 	public MutableLiveData<Integer> progressMutable;
 	public final BroadcastReceiver recoveryReceiver;
 
 	public RecoverDatabaseViewModel(Application application, RecoverDatabaseUseCase recoverDatabase) {
 		super(application);
-		this.repository = recoverDatabase;
+		this.recoverDatabase = recoverDatabase;
 		this.appContext = getApplication().getApplicationContext();
 		this.progressMutable = new MutableLiveData<>();
 		this.recoveryReceiver = new BroadcastReceiver() {
@@ -49,7 +49,7 @@ public final class RecoverDatabaseViewModel extends AndroidViewModel {
 	}
 
 	public final int getRecoveryStatus() {
-		return this.repository.getRecoveryStatus();
+		return this.recoverDatabase.getRecoveryStatus();
 	}
 
 	public final LiveData<Integer> getProgressLiveData() {
@@ -57,7 +57,7 @@ public final class RecoverDatabaseViewModel extends AndroidViewModel {
 	}
 
 	public final void registerReceiver() {
-		this.repository.registerRecoveryReceiver(this.recoveryReceiver);
+		this.recoverDatabase.registerRecoveryReceiver(this.recoveryReceiver);
 	}
 
 	/**

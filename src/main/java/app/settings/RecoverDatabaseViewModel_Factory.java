@@ -16,13 +16,13 @@ public final class RecoverDatabaseViewModel_Factory implements Factory<RecoverDa
 	public final Provider<Application> applicationProvider;
 	public final Provider<RecoverDatabaseUseCase> recoverDatabaseProvider;
 
-	public RecoverDatabaseViewModel_Factory(Provider<Application> provider, Provider<RecoverDatabaseUseCase> provider2) {
-		this.applicationProvider = provider;
-		this.recoverDatabaseProvider = provider2;
+	public RecoverDatabaseViewModel_Factory(Provider<Application> applicationProvider, Provider<RecoverDatabaseUseCase> recoverDatabaseProvider) {
+		this.applicationProvider = applicationProvider;
+		this.recoverDatabaseProvider = recoverDatabaseProvider;
 	}
 
-	public static RecoverDatabaseViewModel_Factory create(Provider<Application> provider, Provider<RecoverDatabaseUseCase> provider2) {
-		return new RecoverDatabaseViewModel_Factory(provider, provider2);
+	public static RecoverDatabaseViewModel_Factory create(Provider<Application> applicationProvider, Provider<RecoverDatabaseUseCase> recoverDatabaseProvider) {
+		return new RecoverDatabaseViewModel_Factory(applicationProvider, recoverDatabaseProvider);
 	}
 
 	@Override
