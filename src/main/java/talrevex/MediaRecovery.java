@@ -154,13 +154,13 @@ public class MediaRecovery {
     /**
      * Returns the DATA path for a media id, or null when no row matches.
      */
-    public final String queryPathById(String videoId) {
+    public final String queryPathById(String mediaId) {
         Cursor cur = null;
         try {
             String[] columns = new String[]{MediaStore.MediaColumns.DATA};
             Bundle mapQueryArgs = new Bundle();
             mapQueryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, MediaStore.MediaColumns._ID + "=?");
-            mapQueryArgs.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, new String[]{videoId});
+            mapQueryArgs.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, new String[]{mediaId});
 
             cur = contentResolver.query(TalreVexUris.mediaUri, columns, mapQueryArgs, null);
             cur.moveToFirst();
