@@ -49,8 +49,7 @@ public final class WorkManagerHelper {
 
     public final LiveData<WorkInfo> observeScanMediaWork() {
         DebugLog.logWarning("WorkManagerHelper", "observerScanMediaWork " + this.getScanMediaWork().getId());
-        LiveData<WorkInfo> data = this.getWorkManager().getWorkInfoByIdLiveData(this.getScanMediaWork().getId());
-        return data;
+        return this.getWorkManager().getWorkInfoByIdLiveData(this.getScanMediaWork().getId());
     }
 
     // Runs the junk scan first, then the media scan, under one unique chain
@@ -85,14 +84,12 @@ public final class WorkManagerHelper {
 
     public final LiveData<WorkInfo> observeSyncWork() {
         DebugLog.logWarning("WorkManagerHelper", "observerSyncWork " + this.getSyncWork().getId());
-        LiveData<WorkInfo> data = this.getWorkManager().getWorkInfoByIdLiveData(this.getSyncWork().getId());
-        return data;
+        return this.getWorkManager().getWorkInfoByIdLiveData(this.getSyncWork().getId());
     }
 
     public final LiveData<WorkInfo> observeScanJunkWork() {
         DebugLog.logWarning("WorkManagerHelper", "observerScanJunkWork " + this.getScanJunkWork().getId());
-        LiveData<WorkInfo> data = this.getWorkManager().getWorkInfoByIdLiveData(this.getScanJunkWork().getId());
-        return data;
+        return this.getWorkManager().getWorkInfoByIdLiveData(this.getScanJunkWork().getId());
     }
 
     public WorkManagerHelper(Application context) {
