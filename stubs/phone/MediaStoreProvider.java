@@ -51,7 +51,8 @@ public class MediaStoreProvider extends ContentProvider {
             args.add(volume);
         }
         String kind = segments.size() > 1 ? segments.get(1) : "file";
-        int mediaType = "images".equals(kind) ? 1 : "video".equals(kind) ? 3 : "audio".equals(kind) ? 2 : -1;
+        int mediaType = "images".equals(kind) ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE : "video".equals(kind) ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                : "audio".equals(kind) ? MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO : -1;
         if (mediaType > 0) {
             where = MediaDatabase.and(where, "media_type=?");
             args.add(Integer.toString(mediaType));
@@ -119,7 +120,8 @@ public class MediaStoreProvider extends ContentProvider {
         if (values.getAsString("_data") == null) {
             String folder = values.getAsString("relative_path");
             if (folder == null) {
-                folder = mediaType == 1 ? "Pictures/" : mediaType == 3 ? "Movies/" : mediaType == 2 ? "Music/" : "Download/";
+                folder = mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE ? "Pictures/" : mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO ? "Movies/"
+                        : mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO ? "Music/" : "Download/";
             }
             File dir = new File(StandIns.ROOT, folder);
             dir.mkdirs();
