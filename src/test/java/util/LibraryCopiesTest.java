@@ -182,7 +182,7 @@ public class LibraryCopiesTest {
     @Test
     public void radioButtonTintsWithTheThemeColors() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        u4.a_2 button = new u4.a_2(context, null);
+        u4.MaterialRadioButton button = new u4.MaterialRadioButton(context, null);
         assertNull(CompoundButtonCompat.getButtonTintList(button));
 
         button.setUseMaterialThemeColors(true);

@@ -15,16 +15,16 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.resources.MaterialResources;
 
-public class a_2 extends AppCompatRadioButton {
+public class MaterialRadioButton extends AppCompatRadioButton {
 
-  public static final int k = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
+  public static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
 
   /**
    * The four state sets run from enabled and checked to disabled and unchecked.
    * getMaterialThemeColorsTintList fills its colors by the same index, so reordering one breaks
    * the other.
    */
-  public static final int[][] l =
+  public static final int[][] ENABLED_CHECKED_STATES =
       new int[][] {
           new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
           new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked},
@@ -32,46 +32,46 @@ public class a_2 extends AppCompatRadioButton {
           new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked}
       };
 
-  public ColorStateList i;
+  public ColorStateList materialThemeColorsTintList;
 
-  public boolean j;
+  public boolean useMaterialThemeColors;
 
-  public a_2(Context context, AttributeSet attributeSet) {
+  public MaterialRadioButton(Context context, AttributeSet attributeSet) {
     this(context, attributeSet, R.attr.radioButtonStyle);
   }
 
-  public a_2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+  public MaterialRadioButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(
-        app.theme.ThemeHelper.wrapWithTheme(context, attributeSet, defStyleAttr, k),
+        app.theme.ThemeHelper.wrapWithTheme(context, attributeSet, defStyleAttr, DEF_STYLE_RES),
         attributeSet,
         defStyleAttr);
     // Attributes are read from the view's own context, not the argument, because super received
-    // the result of d5.a_2.c rather than the original context.
+    // the result of ThemeHelper.wrapWithTheme rather than the original context.
     context = getContext();
-    TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.MaterialRadioButton, defStyleAttr, k);
+    TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.MaterialRadioButton, defStyleAttr, DEF_STYLE_RES);
     if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
       CompoundButtonCompat.setButtonTintList(
           this,
           MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint));
     }
-    this.j = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
+    this.useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
     a.recycle();
   }
 
   private ColorStateList getMaterialThemeColorsTintList() {
-    // The list is built once and cached in i. Later theme changes do not rebuild it.
-    if (this.i == null) {
+    // The list is built once and cached in materialThemeColorsTintList. Later theme changes do not rebuild it.
+    if (this.materialThemeColorsTintList == null) {
       int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
-      int colorSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
-      int colorControlNormal = MaterialColors.getColor(this, R.attr.colorSurface);
-      int[] iArr = new int[l.length];
-      iArr[0] = MaterialColors.layer(colorControlNormal, colorControlActivated, 1.0f);
-      iArr[1] = MaterialColors.layer(colorControlNormal, colorSurface, 0.54f);
-      iArr[2] = MaterialColors.layer(colorControlNormal, colorSurface, 0.38f);
-      iArr[3] = MaterialColors.layer(colorControlNormal, colorSurface, 0.38f);
-      this.i = new ColorStateList(l, iArr);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+      int[] radioButtonColorList = new int[ENABLED_CHECKED_STATES.length];
+      radioButtonColorList[0] = MaterialColors.layer(colorSurface, colorControlActivated, MaterialColors.ALPHA_FULL);
+      radioButtonColorList[1] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_MEDIUM);
+      radioButtonColorList[2] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
+      radioButtonColorList[3] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
+      this.materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, radioButtonColorList);
     }
-    return this.i;
+    return this.materialThemeColorsTintList;
   }
 
   @Override
@@ -79,7 +79,7 @@ public class a_2 extends AppCompatRadioButton {
     super.onAttachedToWindow();
     // Theme colors are applied only if the flag is set and no tint is present yet, so a tint from
     // attributes takes precedence.
-    if (this.j && CompoundButtonCompat.getButtonTintList(this) == null) {
+    if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -88,7 +88,7 @@ public class a_2 extends AppCompatRadioButton {
    * Passing false removes the tint completely by setting it to null.
    */
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
-    this.j = useMaterialThemeColors;
+    this.useMaterialThemeColors = useMaterialThemeColors;
     CompoundButtonCompat.setButtonTintList(
         this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
