@@ -23,13 +23,13 @@ public class ThemeHelper {
     public static int getStyleResId(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
 
-        int rt = a.getResourceId(0, 0);
-        int ra = a.getResourceId(1, 0);
+        int androidThemeId = a.getResourceId(0, 0);
+        int appThemeId = a.getResourceId(1, 0);
         int result = 0;
-        if (rt != 0) {
-            result = rt;
-        } else if (ra != 0) {
-            result = ra;
+        if (androidThemeId != 0) {
+            result = androidThemeId;
+        } else if (appThemeId != 0) {
+            result = appThemeId;
         }
 
         a.recycle();
@@ -45,19 +45,19 @@ public class ThemeHelper {
     }
 
     /**
-     * Returns a d_2 wrapper built on the resolved style, or the original context when no style
+     * Returns a ContextThemeWrapper on the resolved style, or the original context when no style
      * resolves or the context already has it.
      */
     public static Context wrapWithTheme(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int styleId = getStyleAttrResId(context, attrs, defStyleAttr, defStyleRes);
         // Skip wrapping when the context already carries this theme
-        boolean tch = (context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == styleId);
-        if (styleId != 0 && !tch) {
+        boolean hasTheme = (context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == styleId);
+        if (styleId != 0 && !hasTheme) {
             Context themedContext = new ContextThemeWrapper(context, styleId);
-            int tid = getStyleResId(context, attrs);
-            if (tid != 0) {
+            int themeId = getStyleResId(context, attrs);
+            if (themeId != 0) {
                 // force=true lets the view's own theme override values that came from styleId.
-                themedContext.getTheme().applyStyle(tid, true);
+                themedContext.getTheme().applyStyle(themeId, true);
             }
             return themedContext;
         }
