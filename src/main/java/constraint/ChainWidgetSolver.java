@@ -38,13 +38,13 @@ public class ChainWidgetSolver {
     }
 
     /**
-     * r equal to 2 fails here, though computeChain still counts it as a match widget.
+     * MATCH_CONSTRAINT_PERCENT fails here, though computeChain still counts it as a match widget.
      */
     public static boolean isMatchConstraintAt(ConstraintWidget widget, int orientation) {
-        return (widget.getVisibility() != 8)
+        return (widget.getVisibility() != ConstraintWidget.GONE)
                 && widget.mListDimensionBehaviors[orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
-                && (widget.mResolvedMatchConstraintDefault[orientation] == 0
-                || widget.mResolvedMatchConstraintDefault[orientation] == 3);
+                && (widget.mResolvedMatchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_SPREAD
+                || widget.mResolvedMatchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_RATIO);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ChainWidgetSolver {
 
     // Walks the chain from its head and gathers its widgets, sizes and weights
     public final void computeChain() {
-        // Orientation 0 uses P[0] and P[1]; orientation 1 uses P[2] and P[3].
+        // Orientation 0 uses mListAnchors[0] and [1]; orientation 1 uses [2] and [3].
         int startAnchor = orientation * 2;
         ConstraintWidget previousWidget = chainHead;
         ConstraintWidget currentWidget = chainHead;
@@ -72,16 +72,16 @@ public class ChainWidgetSolver {
             ChainLinks.nextChainWidget(currentWidget)[orientation] = null;
             ChainLinks.nextMatchConstraintsWidget(currentWidget)[orientation] = null;
 
-            // Widgets with Q() equal to 8 still count in widgetCount and the x0 list but add no
+            // Gone widgets still count in widgetCount and the chain list but add no
             // size or weight.
-            if (currentWidget.getVisibility() != 8) {
+            if (currentWidget.getVisibility() != ConstraintWidget.GONE) {
                 visibleCount++;
                 if (currentWidget.getDimensionBehaviour(orientation) != ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                     totalSize += currentWidget.getLength(orientation);
                 }
                 totalSize += currentWidget.mListAnchors[startAnchor].getMargin();
                 totalSize += currentWidget.mListAnchors[startAnchor + 1].getMargin();
-                // Holds only e() sums, with no widget sizes and nothing taken off at the ends.
+                // Holds only margin sums, with no widget sizes and nothing taken off at the ends.
                 totalSizeWithMargins += currentWidget.mListAnchors[startAnchor].getMargin();
                 totalSizeWithMargins += currentWidget.mListAnchors[startAnchor + 1].getMargin();
 
@@ -90,10 +90,10 @@ public class ChainWidgetSolver {
                 lastVisibleWidget = currentWidget;
 
                 if (currentWidget.mListDimensionBehaviors[orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
-                    // Only 0 and 3 also enter matchConstraintWidgets and set the weight flags.
-                    if (currentWidget.mResolvedMatchConstraintDefault[orientation] == 0
-                            || currentWidget.mResolvedMatchConstraintDefault[orientation] == 3
-                            || currentWidget.mResolvedMatchConstraintDefault[orientation] == 2) {
+                    // Only SPREAD and RATIO also enter matchConstraintWidgets and set the weight flags.
+                    if (currentWidget.mResolvedMatchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_SPREAD
+                            || currentWidget.mResolvedMatchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_RATIO
+                            || currentWidget.mResolvedMatchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_PERCENT) {
                         matchWidgetCount++;
                         float weight = currentWidget.mWeight[orientation];
                         // A zero weight adds nothing here but still sets hasPositiveWeight below.
@@ -115,13 +115,13 @@ public class ChainWidgetSolver {
 
                         if (firstMatchWidget == null) firstMatchWidget = currentWidget;
 
-                        // Builds a forward w0 list starting at firstMatchWidget.
+                        // Builds a forward match-constraints list starting at firstMatchWidget.
                         if (lastMatchWidget != null)
                             ChainLinks.nextMatchConstraintsWidget(lastMatchWidget)[orientation] = currentWidget;
 
                         lastMatchWidget = currentWidget;
                     }
-                    if (orientation == 0) {
+                    if (orientation == ConstraintWidget.HORIZONTAL) {
                         if (currentWidget.mMatchConstraintDefaultWidth != 0 || currentWidget.mMatchConstraintMinWidth != 0 || currentWidget.mMatchConstraintMaxWidth != 0) {
                             isSimpleChain = false;
                         }
@@ -159,7 +159,7 @@ public class ChainWidgetSolver {
             }
         }
 
-        // Keeps only the inner e() values. For three visible widgets of size 100 with e() of 5
+        // Keeps only the inner margins. For three visible widgets of size 100 with margins of 5
         // everywhere: 300 + 30 - 10 = 320.
         if (firstVisibleWidget != null) {
             totalSize -= firstVisibleWidget.mListAnchors[startAnchor].getMargin();
@@ -170,7 +170,7 @@ public class ChainWidgetSolver {
 
         lastWidget = currentWidget;
         // In a horizontal rtl chain firstWidget and lastWidget are the same object.
-        if (orientation == 0 && rtl) {
+        if (orientation == ConstraintWidget.HORIZONTAL && rtl) {
             firstWidget = currentWidget;
         } else {
             firstWidget = chainHead;
