@@ -13,7 +13,7 @@ public class ElevationOverlay {
     /**
      * Rounds to 5. It is passed as the alpha when the accent color is blended in.
      */
-    public static final int BG = (int) Math.round(5.1000000000000005);
+    public static final int OVERLAY_ACCENT_COLOR_ALPHA = (int) Math.round(5.1000000000000005);
     public final int accentColor;
     public final float density;
     public final boolean enabled;
@@ -41,7 +41,7 @@ public class ElevationOverlay {
         if(!(this.density <= 0f) && !(elevation <= 0f)) {
             // Non-positive density or elevation returns 0 below. Example: elevation 8 at density 2
             // gives log1p(4) ≈ 1.609, then (4.5 × 1.609 + 2) / 100 ≈ 0.092.
-            return Math.min((4.500000f * (((float)Math.log1p(((double)(elevation / this.density))))) + 2f) / 100f, 1f);
+            return Math.min((4.5f * (float) Math.log1p(elevation / this.density) + 2f) / 100f, 1f);
         }
 
         return 0f;
@@ -57,7 +57,7 @@ public class ElevationOverlay {
         color = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 0xFF), this.overlayColor, overlayAlpha);
         // The accent tint is skipped at zero elevation and when accentColor is 0.
         if(overlayAlpha > 0f && this.accentColor != 0) {
-            color = MaterialColors.layer(color, ColorUtils.setAlphaComponent(this.accentColor, ElevationOverlay.BG));
+            color = MaterialColors.layer(color, ColorUtils.setAlphaComponent(this.accentColor, ElevationOverlay.OVERLAY_ACCENT_COLOR_ALPHA));
         }
 
         return ColorUtils.setAlphaComponent(color, alpha);
