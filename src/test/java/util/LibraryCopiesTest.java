@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import util.random.RandomProvider;
 import util.random.RandomSourceBase;
-import util.random.SecureRandomProvider;
+import util.random.PerThreadRandomSource;
 
 /**
  * The copies of library code give the results their libraries give.
@@ -120,7 +120,7 @@ public class LibraryCopiesTest {
 
     @Test
     public void randomSourcesDrawFromTheirThreadsRandom() throws Exception {
-        SecureRandomProvider provider = new SecureRandomProvider();
+        PerThreadRandomSource provider = new PerThreadRandomSource();
         provider.getImpl().setSeed(42);
         assertEquals(new Random(42).nextInt(), provider.nextInt());
         Random[] other = new Random[1];

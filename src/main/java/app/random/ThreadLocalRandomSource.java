@@ -9,7 +9,6 @@ public final class ThreadLocalRandomSource extends RandomSourceBase {
     @Override
     public Random getImpl() {
         // Belongs to the calling thread; don't hand it to other threads.
-        ThreadLocalRandom random = ThreadLocalRandom.current();
-        return random;
+        return ThreadLocalRandom.current();
     }
 }

@@ -4,13 +4,13 @@ import java.util.Random;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SecureRandomProvider extends RandomSourceBase {
+public final class PerThreadRandomSource extends RandomSourceBase {
     public final RandomStorage storage = new RandomStorage();
 
     @Override
     public Random getImpl() {
-        Object random = storage.get();
+        Random random = storage.get();
         Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
-        return (Random) random;
+        return random;
     }
 }
