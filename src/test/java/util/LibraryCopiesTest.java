@@ -28,7 +28,7 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.samsung.android.mediaguardian.R;
 
 import constraint.ChainWidgetSolver;
-import coroutines.CoroutineUtilsKtKt;
+import coroutines.CoroutineUtilsKt;
 import elevation.ElevationOverlay;
 
 import java.util.Arrays;
@@ -174,7 +174,7 @@ public class LibraryCopiesTest {
         };
         Function2<Integer, Continuation<? super Integer>, Object> doubled = (receiver, continuation) -> receiver * 2;
 
-        CoroutineUtilsKtKt.startCoroutineSafely(doubled, 21, completion);
+        CoroutineUtilsKt.startCoroutineSafely(doubled, 21, completion);
 
         assertEquals(42, result[0]);
     }
