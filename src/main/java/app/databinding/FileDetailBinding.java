@@ -15,40 +15,40 @@ import com.samsung.android.mediaguardian.presentation.widget.ThumbnailImageView;
  */
 public abstract class FileDetailBinding extends ViewDataBinding {
     public final AppBarBaseBinding2 extendedAppBar;
-    public final LinearLayout contentLayout;
+    public final LinearLayout durationLayout;
     public final RecyclerView recyclerView;
     public final ThumbnailImageView thumbnail;
     public final ScrollContentBinding noFileLayout;
-    public final LinearLayout hiddenLayout;
-    public final TextView tvTitle;
-    public final TextView tvResolution;
+    public final LinearLayout saveAsLayout;
+    public final TextView tvDuration;
+    public final TextView tvEditedTitle;
     /**
      * Can be null: FileDetailBindingImpl passes null here, so callers must check before use.
      */
-    public final LinearLayout durationLayout;
-    public final TextView tvDuration;
+    public final LinearLayout resolutionLayout;
+    public final TextView tvResolution;
     public final TextView tvSize;
-    public final TextView tvEditedTitle;
+    public final TextView tvTitle;
     public final ImageView previewImage;
 
     /**
      * The references are stored as given. The subclasses register the two included bindings with
      * setContainedBinding.
      */
-    public FileDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBaseBinding2 extendedAppBar, LinearLayout contentLayout, RecyclerView recyclerView, ThumbnailImageView thumbnail, ScrollContentBinding noFileLayout, LinearLayout hiddenLayout, TextView tvTitle, TextView tvResolution, LinearLayout durationLayout, TextView tvDuration, TextView tvSize, TextView tvEditedTitle, ImageView previewImage) {
+    public FileDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBaseBinding2 extendedAppBar, LinearLayout durationLayout, RecyclerView recyclerView, ThumbnailImageView thumbnail, ScrollContentBinding noFileLayout, LinearLayout saveAsLayout, TextView tvDuration, TextView tvEditedTitle, LinearLayout resolutionLayout, TextView tvResolution, TextView tvSize, TextView tvTitle, ImageView previewImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.extendedAppBar = extendedAppBar;
-        this.contentLayout = contentLayout;
+        this.durationLayout = durationLayout;
         this.recyclerView = recyclerView;
         this.thumbnail = thumbnail;
         this.noFileLayout = noFileLayout;
-        this.hiddenLayout = hiddenLayout;
-        this.tvTitle = tvTitle;
-        this.tvResolution = tvResolution;
-        this.durationLayout = durationLayout;
+        this.saveAsLayout = saveAsLayout;
         this.tvDuration = tvDuration;
-        this.tvSize = tvSize;
         this.tvEditedTitle = tvEditedTitle;
+        this.resolutionLayout = resolutionLayout;
+        this.tvResolution = tvResolution;
+        this.tvSize = tvSize;
+        this.tvTitle = tvTitle;
         this.previewImage = previewImage;
     }
 }

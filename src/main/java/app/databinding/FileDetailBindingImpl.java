@@ -48,7 +48,7 @@ public class FileDetailBindingImpl extends FileDetailBinding {
                 , (LinearLayout) bindings[7]  // save_as
                 , (TextView) bindings[11]  // tv_duration_time_original
                 , (TextView) bindings[12]  // tv_edited_file_title
-                , null  // this layout has no durationLayout
+                , null  // this layout has no resolutionLayout
                 , (TextView) bindings[5]  // tv_resolution_hidden_file
                 , (TextView) bindings[6]  // tv_size_hidden_file
                 , (TextView) bindings[4]  // tv_title_hidden_file

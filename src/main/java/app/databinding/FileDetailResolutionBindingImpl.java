@@ -16,7 +16,7 @@ import com.samsung.android.mediaguardian.R;
 import com.samsung.android.mediaguardian.presentation.widget.ThumbnailImageView;
 
 /**
- * A second layout for FileDetailBinding. Unlike FileDetailBindingImpl, it supplies durationLayout
+ * A second layout for FileDetailBinding. Unlike FileDetailBindingImpl, it supplies resolutionLayout
  * from bindings[5].
  */
 public class FileDetailResolutionBindingImpl extends FileDetailBinding {
@@ -25,7 +25,7 @@ public class FileDetailResolutionBindingImpl extends FileDetailBinding {
         public static final SparseIntArray sViewsWithIds;
 
     public final CoordinatorLayout coordinatorRoot;
-    public final RelativeLayout resolutionLayout;
+    public final RelativeLayout editedLayout;
 
     public long dirtyFlags = -1;
 
@@ -57,8 +57,8 @@ public class FileDetailResolutionBindingImpl extends FileDetailBinding {
             this.coordinatorRoot = (CoordinatorLayout) bindings[0];
             this.coordinatorRoot.setTag(null);
             // This view is the parent of the no_file_layout include.
-            this.resolutionLayout = (RelativeLayout) bindings[1];
-            this.resolutionLayout.setTag(null);
+            this.editedLayout = (RelativeLayout) bindings[1];
+            this.editedLayout.setTag(null);
             setContainedBinding(noFileLayout);
             setRootTag(root);
             // Runs after both includes are linked, so their invalidation routes through this
@@ -108,7 +108,7 @@ public class FileDetailResolutionBindingImpl extends FileDetailBinding {
         static {
             sIncludes = new ViewDataBinding.IncludedLayouts(15);
             // The app bar sits in the root (index 0) and binds at 2. no_file_layout sits in
-            // resolutionLayout (index 1) and binds at 3.
+            // editedLayout (index 1) and binds at 3.
             sIncludes.setIncludes(0
             , new String[]{"extended_app_bar_layout"}
             , new int[]{2}

@@ -46,9 +46,9 @@ public class MappedLayoutsTest {
             assertNotNull(name, binding);
             for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
-                    // durationLayout is bound in landscape only.
+                    // resolutionLayout is bound in landscape only.
                     if ((View.class.isAssignableFrom(field.getType()) || ViewDataBinding.class.isAssignableFrom(field.getType()))
-                            && !field.getName().equals("durationLayout")) {
+                            && !field.getName().equals("resolutionLayout")) {
                         assertNotNull(name + "." + field.getName(), field.get(binding));
                     }
                 }

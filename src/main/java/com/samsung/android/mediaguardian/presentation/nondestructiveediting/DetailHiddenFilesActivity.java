@@ -143,13 +143,13 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
 
     public final void bindHeader() {
         binding.thumbnail.setImageBitmap(thumbnailBitmap);
-        binding.tvEditedTitle.setText(fileTitle);
-        binding.tvDuration.setText(MediaUtils.getMediaResolution(filePath, mediaType));
+        binding.tvTitle.setText(fileTitle);
+        binding.tvResolution.setText(MediaUtils.getMediaResolution(filePath, mediaType));
         binding.tvSize.setText(MediaUtils.getFileSizeText(context, filePath));
         showFileSizeInfo(mediaType, filePath);
 
         binding.thumbnail.setOnClickListener(this);
-        binding.hiddenLayout.setOnClickListener(this);
+        binding.saveAsLayout.setOnClickListener(this);
     }
 
     public final void onFilesLoaded(ArrayList<EditedFile> files) {
@@ -176,10 +176,10 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
         if (mediaType == 1) {
             String duration = MediaUtils.getVideoDuration(context, new File(contentPath));
 
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.tvTitle.setText(duration);
+            binding.durationLayout.setVisibility(View.VISIBLE);
+            binding.tvDuration.setText(duration);
         } else {
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.durationLayout.setVisibility(View.GONE);
         }
     }
 

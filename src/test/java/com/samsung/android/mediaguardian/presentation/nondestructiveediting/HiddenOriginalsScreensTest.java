@@ -214,10 +214,10 @@ public class HiddenOriginalsScreensTest {
         TestPhone.addImageViewer();
         DetailHiddenFilesActivity detail = openDetail(kept);
 
-        assertEquals(kept.getName(), detail.binding.tvEditedTitle.getText().toString());
-        assertEquals("40x30", detail.binding.tvDuration.getText().toString());
+        assertEquals(kept.getName(), detail.binding.tvTitle.getText().toString());
+        assertEquals("40x30", detail.binding.tvResolution.getText().toString());
         assertEquals(MediaUtils.getFileSizeText(app, kept.getPath()), detail.binding.tvSize.getText().toString());
-        assertEquals(View.GONE, detail.binding.contentLayout.getVisibility());
+        assertEquals(View.GONE, detail.binding.durationLayout.getVisibility());
         assertEquals(1, detail.adapter.getItemCount());
         View row = detail.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(kept.getName(), ((TextView) row.findViewById(R.id.edited_file_name)).getText().toString());
@@ -243,9 +243,9 @@ public class HiddenOriginalsScreensTest {
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
         DetailHiddenFilesActivity detail = openDetail(video);
 
-        assertEquals("1080x1920", detail.binding.tvDuration.getText().toString());
-        assertEquals(View.VISIBLE, detail.binding.contentLayout.getVisibility());
-        assertEquals("2:05", detail.binding.tvTitle.getText().toString());
+        assertEquals("1080x1920", detail.binding.tvResolution.getText().toString());
+        assertEquals(View.VISIBLE, detail.binding.durationLayout.getVisibility());
+        assertEquals("2:05", detail.binding.tvDuration.getText().toString());
     }
 
     @Test
@@ -253,7 +253,7 @@ public class HiddenOriginalsScreensTest {
         copies.mkdirs();
         Files.write(copy("").toPath(), new byte[] {1});
         DetailHiddenFilesActivity detail = openDetail(kept);
-        detail.binding.hiddenLayout.performClick();
+        detail.binding.saveAsLayout.performClick();
         confirm();
         waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
 
