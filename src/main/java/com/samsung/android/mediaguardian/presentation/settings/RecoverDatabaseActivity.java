@@ -36,7 +36,7 @@ public class RecoverDatabaseActivity extends BaseActivity {
         binding.extendedAppBar.appBarLayout.setExpanded(false, false);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RecoverDatabaseViewModel.class);
-        binding.cancelButton.setOnClickListener(this);
+        binding.recoverButton.setOnClickListener(this);
         viewModel.getProgressLiveData().observe(this, this::showStep);
         int step = viewModel.getRecoveryStatus();
         if (step > 0 && step < LAST_STEP) {
@@ -60,7 +60,7 @@ public class RecoverDatabaseActivity extends BaseActivity {
     private void showStep(int step) {
         RippleCheckingCircle circle = binding.checkingLayout.checkingCircle;
         binding.checkingLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.cancelButton.setEnabled(step < 0 || step >= LAST_STEP);
+        binding.recoverButton.setEnabled(step < 0 || step >= LAST_STEP);
         if (step >= LAST_STEP) {
             circle.complete();
             binding.checkingLayout.tvStep.setText(R.string.recovery_done);
