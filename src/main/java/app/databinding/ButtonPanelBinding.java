@@ -9,20 +9,20 @@ import androidx.databinding.ViewDataBinding;
 import com.samsung.android.mediaguardian.presentation.widget.ThumbnailImageView;
 
 /**
- * Holds a screen with a cancel/delete button row. Three fields are included bindings rather than
+ * Holds a screen with a cancel/save button row. Three fields are included bindings rather than
  * views.
  */
 public abstract class ButtonPanelBinding extends ViewDataBinding {
     public final AppBarBaseBinding2 extendedAppBar;
     public final Button cancelButton;
     public final LinearLayout buttonLayout;
-    public final Button deleteButton;
+    public final Button saveButton;
     /**
-     * buttonPanel and thumbnailLayout are bindings of the declared types. Their views are reached
+     * fileNameLayout and titleLayout are bindings of the declared types. Their views are reached
      * through them.
      */
-    public final DetailNoDateTitleBaseBinding buttonPanel;
-    public final IconTextBaseBinding thumbnailLayout;
+    public final DetailNoDateTitleBaseBinding fileNameLayout;
+    public final IconTextBaseBinding titleLayout;
     /**
      * A plain View is enough here, since only its presence and visibility apply to a divider.
      */
@@ -32,14 +32,14 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     /**
      * The references are stored as given. A subclass must link the included bindings itself.
      */
-    public ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBaseBinding2 extendedAppBar, Button cancelButton, LinearLayout buttonLayout, Button deleteButton, DetailNoDateTitleBaseBinding buttonPanel, IconTextBaseBinding thumbnailLayout, View divider, ThumbnailImageView thumbnailView) {
+    public ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBaseBinding2 extendedAppBar, Button cancelButton, LinearLayout buttonLayout, Button saveButton, DetailNoDateTitleBaseBinding fileNameLayout, IconTextBaseBinding titleLayout, View divider, ThumbnailImageView thumbnailView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.extendedAppBar = extendedAppBar;
         this.cancelButton = cancelButton;
         this.buttonLayout = buttonLayout;
-        this.deleteButton = deleteButton;
-        this.buttonPanel = buttonPanel;
-        this.thumbnailLayout = thumbnailLayout;
+        this.saveButton = saveButton;
+        this.fileNameLayout = fileNameLayout;
+        this.titleLayout = titleLayout;
         this.divider = divider;
         this.thumbnailView = thumbnailView;
     }

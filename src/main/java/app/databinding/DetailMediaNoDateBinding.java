@@ -53,8 +53,8 @@ public class DetailMediaNoDateBinding extends ButtonPanelBinding {
         }
 
         ViewDataBinding.executeBindingsOn(this.extendedAppBar);
-        ViewDataBinding.executeBindingsOn(this.thumbnailLayout);
-        ViewDataBinding.executeBindingsOn(this.buttonPanel);
+        ViewDataBinding.executeBindingsOn(this.titleLayout);
+        ViewDataBinding.executeBindingsOn(this.fileNameLayout);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class DetailMediaNoDateBinding extends ButtonPanelBinding {
         // Checks stop at the first binding that still has work pending.
         if (this.extendedAppBar.hasPendingBindings()) {
             return true;
-        } else if (this.thumbnailLayout.hasPendingBindings()) {
+        } else if (this.titleLayout.hasPendingBindings()) {
             return true;
-        } else if (this.buttonPanel.hasPendingBindings()) {
+        } else if (this.fileNameLayout.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -86,8 +86,8 @@ public class DetailMediaNoDateBinding extends ButtonPanelBinding {
         }
 
         this.extendedAppBar.invalidateAll();
-        this.thumbnailLayout.invalidateAll();
-        this.buttonPanel.invalidateAll();
+        this.titleLayout.invalidateAll();
+        this.fileNameLayout.invalidateAll();
 
         requestRebind();
     }
@@ -111,8 +111,8 @@ public class DetailMediaNoDateBinding extends ButtonPanelBinding {
                 (ThumbnailImageView) bindings[10]);
 
         setContainedBinding(this.extendedAppBar);
-        setContainedBinding(this.buttonPanel);
-        setContainedBinding(this.thumbnailLayout);
+        setContainedBinding(this.fileNameLayout);
+        setContainedBinding(this.titleLayout);
 
         // Slots 0 to 2 were located by their tags, and those tags are cleared once mapping is
         // done.

@@ -81,7 +81,7 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
             file.setEdited(false);
             updateFile(file);
 
-            binding.thumbnailLayout.customTextView.tvNoDate.setText(R.string.no_metadata_information);
+            binding.titleLayout.customTextView.tvNoDate.setText(R.string.no_metadata_information);
             MediaUtils.showToast(context, getString(R.string.cannot_change_with_that_format));
 
         }
@@ -162,12 +162,12 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
 
             // A path with no parent directory leaves the path text unchanged.
             if (f.getParent() != null) {
-                binding.buttonPanel.filePathText.setText(MediaUtils.getDisplayPath(f.getParent(), context));
+                binding.fileNameLayout.filePathText.setText(MediaUtils.getDisplayPath(f.getParent(), context));
             }
 
-            binding.buttonPanel.detailFileNameText.setText(noMetadataFile.getName());
-            binding.buttonPanel.resolutionText.setText(MediaUtils.getMediaResolution(filePath, fileType));
-            binding.buttonPanel.sizeText.setText(MediaUtils.getFileSizeText(context, filePath));
+            binding.fileNameLayout.detailFileNameText.setText(noMetadataFile.getName());
+            binding.fileNameLayout.resolutionText.setText(MediaUtils.getMediaResolution(filePath, fileType));
+            binding.fileNameLayout.sizeText.setText(MediaUtils.getFileSizeText(context, filePath));
             file = noMetadataFile;
 
         }
@@ -242,9 +242,9 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
     public final void setupListeners() {
 
         binding.thumbnailView.setOnClickListener(this);
-        binding.deleteButton.setOnClickListener(this);
+        binding.saveButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
-        binding.thumbnailLayout.customTextView.tvNoDate.setOnClickListener(this);
+        binding.titleLayout.customTextView.tvNoDate.setOnClickListener(this);
         viewModel
                 .getFile()
                 .observe(this, noMetadataFile -> showNoMetaDataFile(noMetadataFile));
@@ -416,7 +416,7 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
     @Override
     public void onDateSet(Calendar calendar) {
 
-        binding.thumbnailLayout.customTextView.tvNoDate.setText(formatDate(calendar.getTimeInMillis()));
+        binding.titleLayout.customTextView.tvNoDate.setText(formatDate(calendar.getTimeInMillis()));
         selectedDate = calendar;
         updateSaveButton();
 
@@ -436,7 +436,7 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
         if (selectedDate != null && file.isEdited()) {
             String a = DateFormatUtils.toDateString(this.file.getTime());
             String b = DateFormatUtils.toDateString(this.selectedDate.getTimeInMillis());
-            binding.deleteButton.setEnabled(!a.equalsIgnoreCase(b));
+            binding.saveButton.setEnabled(!a.equalsIgnoreCase(b));
         }
     }
 
@@ -447,7 +447,7 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
 
         if (mode == 0) {
 
-            binding.thumbnailLayout.iconView.setVisibility(View.GONE);
+            binding.titleLayout.iconView.setVisibility(View.GONE);
             binding.buttonLayout.setVisibility(View.GONE);
 
             if (editMenuItem != null) {
@@ -457,28 +457,28 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
             // View mode shows the placeholder for unedited files. Otherwise it shows the date just
             // picked (used once, then cleared) or the file's stored time.
             if (!file.isEdited()) {
-                binding.thumbnailLayout.customTextView.tvNoDate.setText(R.string.no_metadata_information);
+                binding.titleLayout.customTextView.tvNoDate.setText(R.string.no_metadata_information);
             } else if (selectedDate != null) {
-                binding.thumbnailLayout.customTextView.tvNoDate.setText(formatDate(selectedDate.getTimeInMillis()));
+                binding.titleLayout.customTextView.tvNoDate.setText(formatDate(selectedDate.getTimeInMillis()));
                 selectedDate = null;
             } else {
-                binding.thumbnailLayout.customTextView.tvNoDate.setText(formatDate(file.getTime()));
+                binding.titleLayout.customTextView.tvNoDate.setText(formatDate(file.getTime()));
             }
 
         } else {
 
-            binding.thumbnailLayout.iconView.setVisibility(View.VISIBLE);
+            binding.titleLayout.iconView.setVisibility(View.VISIBLE);
             binding.buttonLayout.setVisibility(View.VISIBLE);
 
             if (editMenuItem != null) {
                 editMenuItem.setVisible(false);
             }
 
-            binding.thumbnailLayout.customTextView.tvNoDate.setText(formatDate(file.getTime()));
+            binding.titleLayout.customTextView.tvNoDate.setText(formatDate(file.getTime()));
 
             // An already-edited file enters edit mode with Save off until a different date is
             // picked.
-            if (file.isEdited()) binding.deleteButton.setEnabled(false);
+            if (file.isEdited()) binding.saveButton.setEnabled(false);
         }
     }
 }

@@ -288,9 +288,9 @@ public class NoDateJobsTest {
         TestPhone.addImageViewer();
         DetailNoDateFilesActivity detail = openDetail();
 
-        assertEquals("a.jpg", detail.binding.buttonPanel.detailFileNameText.getText().toString());
-        assertEquals("8x8", detail.binding.buttonPanel.resolutionText.getText().toString());
-        assertEquals("No date taken", detail.binding.thumbnailLayout.customTextView.tvNoDate.getText().toString());
+        assertEquals("a.jpg", detail.binding.fileNameLayout.detailFileNameText.getText().toString());
+        assertEquals("8x8", detail.binding.fileNameLayout.resolutionText.getText().toString());
+        assertEquals("No date taken", detail.binding.titleLayout.customTextView.tvNoDate.getText().toString());
 
         detail.binding.thumbnailView.performClick();
         Intent view = shadowOf(detail).getNextStartedActivity();
@@ -305,7 +305,7 @@ public class NoDateJobsTest {
     private static void pick(DetailNoDateFilesActivity detail, int year, int month, int day, int hour, int minute) {
         edit(detail.binding.extendedAppBar.toolbar);
         assertEquals(1, detail.mode);
-        detail.binding.thumbnailLayout.customTextView.tvNoDate.performClick();
+        detail.binding.titleLayout.customTextView.tvNoDate.performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) ((ViewGroup) picker.findViewById(R.id.date_picker)).getChildAt(0)).updateDate(year, month, day);
@@ -321,10 +321,10 @@ public class NoDateJobsTest {
     public void setDate_pickedInTheDialog_isWrittenIntoTheFileAndShown_cancelDropsIt() throws Exception {
         File a = photo("a.jpg", NOON);
         DetailNoDateFilesActivity detail = openDetail();
-        TextView date = detail.binding.thumbnailLayout.customTextView.tvNoDate;
+        TextView date = detail.binding.titleLayout.customTextView.tvNoDate;
 
         pick(detail, 2021, Calendar.MARCH, 4, 5, 6);
-        detail.binding.deleteButton.performClick();
+        detail.binding.saveButton.performClick();
         long picked = new GregorianCalendar(2021, Calendar.MARCH, 4, 5, 6).getTimeInMillis();
         await(() -> detail.file.getTime() / 1000 == picked / 1000);
 
@@ -349,7 +349,7 @@ public class NoDateJobsTest {
         NoMetaDataActivity list = openList();
         DetailNoDateFilesActivity detail = openDetail(list, 1);
         pick(detail, 2021, Calendar.MARCH, 4, 5, 6);
-        detail.binding.deleteButton.performClick();
+        detail.binding.saveButton.performClick();
         await(() -> detail.file.getTime() / 1000 != NOON / 1000);
 
         detail.onBackPressed();
@@ -362,9 +362,9 @@ public class NoDateJobsTest {
         assertTrue(detail.isFinishing());
 
         DetailNoDateFilesActivity next = openDetail(list, 2);
-        assertEquals("320x240", next.binding.buttonPanel.resolutionText.getText().toString());
+        assertEquals("320x240", next.binding.fileNameLayout.resolutionText.getText().toString());
         pick(next, 2022, Calendar.JUNE, 1, 7, 8);
-        next.binding.deleteButton.performClick();
+        next.binding.saveButton.performClick();
         await(() -> next.file.isEdited() && next.file.getTime() / 1000 != (NOON - 1000) / 1000);
         Dialog picker = ShadowDialog.getLatestDialog();
         next.onBackPressed();
