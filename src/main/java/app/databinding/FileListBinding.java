@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FileListBinding extends ViewDataBinding {
     public final AppBarBaseBinding2 extendedAppBar;
-    public final TextView tvTitle;
+    public final TextView descriptionText;
     public final RecyclerView fileRecyclerView;
     public final ScrollContentBinding noFileLayout;
-    public final LinearLayout listLayout;
+    public final LinearLayout progressLayout;
 
     /**
      * The references are stored as given. The subclass links the two included bindings afterwards.
      */
-    public FileListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBaseBinding2 extendedAppBar, TextView tvTitle, RecyclerView fileRecyclerView, ScrollContentBinding noFileLayout, LinearLayout listLayout) {
+    public FileListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBaseBinding2 extendedAppBar, TextView descriptionText, RecyclerView fileRecyclerView, ScrollContentBinding noFileLayout, LinearLayout progressLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.extendedAppBar = extendedAppBar;
-        this.tvTitle = tvTitle;
+        this.descriptionText = descriptionText;
         this.fileRecyclerView = fileRecyclerView;
         this.noFileLayout = noFileLayout;
-        this.listLayout = listLayout;
+        this.progressLayout = progressLayout;
     }
 }

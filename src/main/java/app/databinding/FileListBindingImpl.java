@@ -22,18 +22,18 @@ public class FileListBindingImpl extends FileListBinding {
         public static final SparseIntArray sViewsWithIds;
 
     public final CoordinatorLayout coordinatorRoot;
-    public final LinearLayout listLayout2;
+    public final LinearLayout listLayout;
 
     public long dirtyFlags = -1;
 
         public FileListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Seven slots. 0 is the root, 1 is listLayout2, 2 and 3 are the includes, and 4 to 6 are
+        // Seven slots. 0 is the root, 1 is listLayout, 2 and 3 are the includes, and 4 to 6 are
         // ID views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
         public FileListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // listLayout here is index 5, the view with id progress_bar. The fourth argument is the
+        // progressLayout here is index 5, the view with id progress_bar. The fourth argument is the
         // no_file_layout binding at 3.
         super(bindingComponent, root, 2
         , (AppBarBaseBinding2) bindings[2]
@@ -47,8 +47,8 @@ public class FileListBindingImpl extends FileListBinding {
             this.coordinatorRoot = (CoordinatorLayout) bindings[0];
             this.coordinatorRoot.setTag(null);
             // This view is the parent of the no_file_layout include.
-            this.listLayout2 = (LinearLayout) bindings[1];
-            this.listLayout2.setTag(null);
+            this.listLayout = (LinearLayout) bindings[1];
+            this.listLayout.setTag(null);
             setContainedBinding(noFileLayout);
             setRootTag(root);
             // Runs after both includes are linked.
@@ -97,7 +97,7 @@ public class FileListBindingImpl extends FileListBinding {
         static {
             sIncludes = new ViewDataBinding.IncludedLayouts(7);
             // The app bar sits in the root (index 0) and binds at 2. no_file_layout sits in
-            // listLayout2 (index 1) and binds at 3.
+            // listLayout (index 1) and binds at 3.
             sIncludes.setIncludes(0
             , new String[]{"extended_app_bar_layout"}
             , new int[]{2}

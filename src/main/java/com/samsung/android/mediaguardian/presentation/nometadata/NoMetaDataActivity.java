@@ -218,7 +218,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
         // Back in browse mode does nothing while the spinner shows. In selection mode it returns
         // to browse and clears all checks.
         if (mode == 1) {
-            if (!binding.listLayout.isShown()) {
+            if (!binding.progressLayout.isShown()) {
                 mode = 0;
                 super.onBackPressed();
             }
@@ -328,7 +328,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
     }
 
     public final void setLoadingVisible(boolean visible) {
-        binding.listLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.progressLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         binding.fileRecyclerView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
 
         // Only browse mode ties the item to loading and to the list being non-empty.
@@ -401,7 +401,7 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
             if (mode == 1) {
                 // Browse mode enables Edit only when not loading and some files lack metadata.
                 // Selection mode needs at least one checked file.
-                editMenuItem.setEnabled(!binding.listLayout.isShown() && (viewModel.getNoMetadataCount() != 0));
+                editMenuItem.setEnabled(!binding.progressLayout.isShown() && (viewModel.getNoMetadataCount() != 0));
             } else {
                 editMenuItem.setEnabled(checkedCount != 0);
             }
