@@ -17,9 +17,9 @@ public abstract class ActionListBaseBinding extends ViewDataBinding {
 
   public final Button secondaryButton;
 
-  public final TextView summaryText;
+  public final TextView noResultsText;
 
-  public final LinearLayout listLayout;
+  public final LinearLayout progressLayout;
 
   public final RecyclerView itemRecyclerView;
 
@@ -30,15 +30,15 @@ public abstract class ActionListBaseBinding extends ViewDataBinding {
    */
   public ActionListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarBaseBinding2 extendedAppBarInclude, LinearLayout actionLayout, Button primaryButton,
-      Button secondaryButton, TextView summaryText, LinearLayout listLayout,
+      Button secondaryButton, TextView noResultsText, LinearLayout progressLayout,
       RecyclerView itemRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.extendedAppBarInclude = extendedAppBarInclude;
     this.actionLayout = actionLayout;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
-    this.summaryText = summaryText;
-    this.listLayout = listLayout;
+    this.noResultsText = noResultsText;
+    this.progressLayout = progressLayout;
     this.itemRecyclerView = itemRecyclerView;
   }
 }

@@ -369,7 +369,7 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
     }
 
     fun updateEmptyView(hasContent: Boolean) {
-        binding.summaryText.visibility = if (hasContent) View.GONE else View.VISIBLE
+        binding.noResultsText.visibility = if (hasContent) View.GONE else View.VISIBLE
     }
 
     fun collectSelectedFiles() {
@@ -397,7 +397,7 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
     }
 
     fun showProgress(show: Boolean) {
-        binding.listLayout.visibility = if (show) View.VISIBLE else View.GONE
+        binding.progressLayout.visibility = if (show) View.VISIBLE else View.GONE
         binding.itemRecyclerView.visibility = if (show) View.GONE else View.VISIBLE
     }
 
