@@ -80,8 +80,8 @@ public abstract class JunkFilesBaseBinding extends ViewDataBinding {
    */
   public JunkFilesBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GGCommonButton cleanNow, TextView hiddenFileDescription, TextView hiddenFileSize,
-      CardView hiddenFiles, LinearLayout junkFiles, TextView junkCount, TextView junkDescription,
-      CardView junkFileItem, TextView junkTitle, TextView noMetadataFileCount,
+      CardView hiddenFiles, LinearLayout cardsLayout, TextView junkCount, TextView junkDescription,
+      CardView junkFiles, TextView junkTitle, TextView noMetadataFileCount,
       TextView noMetadataFileDescription, CardView noMetadataFiles, TextView ownerFileDescription,
       CardView ownerFiles, RecyclerView rvHiddenFiles, RecyclerView rvNoMetadataFiles,
       RecyclerView rvOwnerFile, LinearLayout titleHiddenFilesLayout,
@@ -94,10 +94,10 @@ public abstract class JunkFilesBaseBinding extends ViewDataBinding {
     this.hiddenFilesDisabledText = hiddenFileDescription;
     this.hiddenFilesCount = hiddenFileSize;
     this.hiddenFiles = hiddenFiles;
-    this.cardsLayout = junkFiles;
+    this.cardsLayout = cardsLayout;
     this.junkFilesCount = junkCount;
     this.junkFilesDisabledText = junkDescription;
-    this.junkFiles = junkFileItem;
+    this.junkFiles = junkFiles;
     this.junkFilesTitle = junkTitle;
     this.noMetadataFilesCount = noMetadataFileCount;
     this.noMetadataFilesDisabledText = noMetadataFileDescription;

@@ -12,7 +12,7 @@ import com.samsung.android.mediaguardian.presentation.widget.RippleCheckingCircl
 import com.samsung.android.utilityapp.common.GGCommonButton;
 
 /**
- * View references for a checkable app row that contains a RippleCheckingCircle.
+ * View references for the checking screen that contains a RippleCheckingCircle.
  */
 public abstract class RippleCheckBaseBinding extends ViewDataBinding {
   public final LinearLayout appItem;
@@ -42,21 +42,21 @@ public abstract class RippleCheckBaseBinding extends ViewDataBinding {
    * TextViews share types, so a swapped argument compiles but binds the wrong view.
    */
   public RippleCheckBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout appItem, GGCommonButton checkItem, RippleCheckingCircle checkingCircle,
+      LinearLayout appItem, GGCommonButton actionButton, RippleCheckingCircle checkCircleView,
       ImageView imageChecked, ImageView imageNone, LinearLayout itemLayout,
-      RelativeLayout leftLayout, RelativeLayout rightLayout, LinearLayout subLayout,
-      TextView tvAppName, TextView tvGroup) {
+      RelativeLayout actionResultLeftLayout, RelativeLayout actionResultRightLayout, LinearLayout subLayout,
+      TextView titleText, TextView sub2titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appItem = appItem;
-    this.actionButton = checkItem;
-    this.checkCircleView = checkingCircle;
+    this.actionButton = actionButton;
+    this.checkCircleView = checkCircleView;
     this.imageChecked = imageChecked;
     this.imageNone = imageNone;
     this.itemLayout = itemLayout;
-    this.actionResultLeftLayout = leftLayout;
-    this.actionResultRightLayout = rightLayout;
+    this.actionResultLeftLayout = actionResultLeftLayout;
+    this.actionResultRightLayout = actionResultRightLayout;
     this.subLayout = subLayout;
-    this.titleText = tvAppName;
-    this.sub2titleText = tvGroup;
+    this.titleText = titleText;
+    this.sub2titleText = sub2titleText;
   }
 }
