@@ -28,12 +28,12 @@ public class RecoverNowBinding extends CheckingButtonBinding  {
     public long dirtyFlags = -1L;
 
     static {
-        // Include의 binding 등록
+        // Registers the included bindings.
         includes.setIncludes(0, new String[]{"extended_app_bar_layout"}, new int[]{2}, new int[]{R.layout.extended_app_bar_layout});
         // Slot 1, the button layout, is the parent of this include; its binding lands in slot 3.
         includes.setIncludes(1, new String[]{"layout_recovering"}, new int[]{3}, new int[]{R.layout.layout_recovering});
 
-        // binding id 등록
+        // Registers the views found by id.
         viewIds = new SparseIntArray();
         // Views matched by id fill slots 4 and 5; they carry no binding tag.
         viewIds.put(R.id.tv_description, 4);
