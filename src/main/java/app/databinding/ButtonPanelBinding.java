@@ -21,7 +21,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
      * fileNameLayout and titleLayout are bindings of the declared types. Their views are reached
      * through them.
      */
-    public final DetailNoDateTitleBaseBinding fileNameLayout;
+    public final DetailNoDateFileNameBaseBinding fileNameLayout;
     public final IconTextBaseBinding titleLayout;
     /**
      * A plain View is enough here, since only its presence and visibility apply to a divider.
@@ -32,7 +32,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     /**
      * The references are stored as given. A subclass must link the included bindings itself.
      */
-    public ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBaseBinding2 extendedAppBar, Button cancelButton, LinearLayout buttonLayout, Button saveButton, DetailNoDateTitleBaseBinding fileNameLayout, IconTextBaseBinding titleLayout, View divider, ThumbnailImageView thumbnailView) {
+    public ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBaseBinding2 extendedAppBar, Button cancelButton, LinearLayout buttonLayout, Button saveButton, DetailNoDateFileNameBaseBinding fileNameLayout, IconTextBaseBinding titleLayout, View divider, ThumbnailImageView thumbnailView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.extendedAppBar = extendedAppBar;
         this.cancelButton = cancelButton;

@@ -98,14 +98,14 @@ public class DetailMediaNoDateBinding extends ButtonPanelBinding {
 
     public DetailMediaNoDateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Slot 5 (the file-name
-        // include) is passed as DetailNoDateTitleBaseBinding, and slot 4 (the title include) as
+        // include) is passed as DetailNoDateFileNameBaseBinding, and slot 4 (the title include) as
         // IconTextBaseBinding.
         super(bindingComponent, root, 3,
                 (AppBarBaseBinding2) bindings[3],
                 (Button) bindings[7],
                 (LinearLayout) bindings[6],
                 (Button) bindings[8],
-                (DetailNoDateTitleBaseBinding) bindings[5],
+                (DetailNoDateFileNameBaseBinding) bindings[5],
                 (IconTextBaseBinding) bindings[4],
                 (View) bindings[9],
                 (ThumbnailImageView) bindings[10]);

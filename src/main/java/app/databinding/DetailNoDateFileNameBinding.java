@@ -15,7 +15,7 @@ import com.samsung.android.mediaguardian.R;
  * A leaf binding: with no includes it has no contained bindings, and executeBindings only resets
  * the flag.
  */
-public class DetailNoDateFileNameBinding extends DetailNoDateTitleBaseBinding {
+public class DetailNoDateFileNameBinding extends DetailNoDateFileNameBaseBinding {
 
     /**
      * Null means this layout includes no other layouts.

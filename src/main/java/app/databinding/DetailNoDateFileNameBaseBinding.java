@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the no-date file-name layout. A subclass supplies every view, already cast.
  */
-public abstract class DetailNoDateTitleBaseBinding extends ViewDataBinding {
+public abstract class DetailNoDateFileNameBaseBinding extends ViewDataBinding {
 
     public final LinearLayout appUsageLayout;
     public final LinearLayout contentsContainer;
@@ -26,7 +26,7 @@ public abstract class DetailNoDateTitleBaseBinding extends ViewDataBinding {
      * resolutionText comes before sizeText. Callers must pass the arguments in this order, or
      * views will be swapped silently.
      */
-    public DetailNoDateTitleBaseBinding(Object bindingComponent, View root, int localFieldCount,
+    public DetailNoDateFileNameBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                            LinearLayout appUsageLayout,
                                            LinearLayout contentsContainer,
                                            TextView detailFileNameText,
