@@ -14,7 +14,7 @@ import com.samsung.android.utilityapp.common.GGCommonButton;
  */
 public abstract class CheckingButtonBinding extends ViewDataBinding {
     public final AppBarBaseBinding2 extendedAppBar;
-    public final LinearLayout buttonLayout;
+    public final LinearLayout contentLayout;
     public final GGCommonButton recoverButton;
     /**
      * This is a RecoveringBinding, so its views are reached through it rather than directly.
@@ -25,10 +25,10 @@ public abstract class CheckingButtonBinding extends ViewDataBinding {
     /**
      * The references are stored as given, with no checks.
      */
-    public CheckingButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBaseBinding2 extendedAppBar, LinearLayout buttonLayout, GGCommonButton recoverButton, RecoveringBinding checkingLayout, TextView tvDescription) {
+    public CheckingButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarBaseBinding2 extendedAppBar, LinearLayout contentLayout, GGCommonButton recoverButton, RecoveringBinding checkingLayout, TextView tvDescription) {
         super(_bindingComponent, _root, _localFieldCount);
         this.extendedAppBar = extendedAppBar;
-        this.buttonLayout = buttonLayout;
+        this.contentLayout = contentLayout;
         this.recoverButton = recoverButton;
         this.checkingLayout = checkingLayout;
         this.tvDescription = tvDescription;

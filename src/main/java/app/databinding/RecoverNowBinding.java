@@ -30,7 +30,7 @@ public class RecoverNowBinding extends CheckingButtonBinding  {
     static {
         // Registers the included bindings.
         includes.setIncludes(0, new String[]{"extended_app_bar_layout"}, new int[]{2}, new int[]{R.layout.extended_app_bar_layout});
-        // Slot 1, the button layout, is the parent of this include; its binding lands in slot 3.
+        // Slot 1, the content layout, is the parent of this include; its binding lands in slot 3.
         includes.setIncludes(1, new String[]{"layout_recovering"}, new int[]{3}, new int[]{R.layout.layout_recovering});
 
         // Registers the views found by id.
@@ -89,7 +89,7 @@ public class RecoverNowBinding extends CheckingButtonBinding  {
                 (GGCommonButton) bindings[5], (RecoveringBinding) bindings[3], (TextView) bindings[4]);
         setContainedBinding(this.extendedAppBar);
         // Only views located by tag (slots 0 and 1) have their tag cleared here.
-        this.buttonLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         setContainedBinding(this.checkingLayout);
