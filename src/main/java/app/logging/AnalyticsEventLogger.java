@@ -10,10 +10,10 @@ import app.util.StringIds;
 
 import java.util.Map;
 
-import k6.b_2;
-import k6.d_2;
-import k6.f_2;
-import k6.g_2;
+import analyticssdk.AnalyticsConfiguration;
+import analyticssdk.AnalyticsSdk;
+import analyticssdk.EventBuilder;
+import analyticssdk.SettingsKeysBuilder;
 
 /**
  * Resolves string resource ids and does all logging and saving on the shared low-priority log
@@ -51,11 +51,11 @@ public class AnalyticsEventLogger extends LogThread implements EventLogger {
 
     public final void initSdk() {
         try {
-            g_2.g(application,
-                    new b_2()
-                            .n("YOUR_TRACKING_ID")
-                            .p("2.0")
-                            .a());
+            AnalyticsSdk.init(application,
+                    new AnalyticsConfiguration()
+                            .setTrackingId("YOUR_TRACKING_ID")
+                            .setVersion("2.0")
+                            .build());
 
             // Exceptions from configureForPackage are caught by the same handler and only logged.
             configureForPackage();
@@ -66,64 +66,64 @@ public class AnalyticsEventLogger extends LogThread implements EventLogger {
 
     // Registers the setting preference keys that belong to the current app
     public final void configureForPackage() {
-        f_2 builder = new f_2();
+        SettingsKeysBuilder builder = new SettingsKeysBuilder();
         // Checks run in this order and the first package-name substring match wins. A name
         // containing several of these substrings gets only the earliest branch. With no match, the
         // builder is handed on with no keys.
         if(application.getPackageName().contains("appbooster")) {
             // Keys are registered under the same preferences file name that savePreference writes
             // to, so the two must change together.
-            builder.b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.app_booster_setting_key)));
+            builder.addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.app_booster_setting_key));
         }else if(application.getPackageName().contains("icebox")) {
-            builder.b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.icebox_setting_key)));
+            builder.addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.icebox_setting_key));
         }else if(application.getPackageName().contains("statsd")) {
-            builder.b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_1)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_2)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_3)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_4)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_5)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_6)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_7)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_8)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_9)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_10)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_11)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_12)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.statsd_setting_key_13)));
+            builder.addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_1))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_2))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_3))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_4))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_5))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_6))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_7))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_8))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_9))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_10))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_11))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_12))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.statsd_setting_key_13));
         }else if(application.getPackageName().contains("utilityapp")) {
-            builder.b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.utility_app_setting_key_1)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.utility_app_setting_key_2)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.utility_app_setting_key_3)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.utility_app_setting_key_4)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.utility_app_setting_key_5)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.utility_app_setting_key_6)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.utility_app_setting_key_7)));
+            builder.addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.utility_app_setting_key_1))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.utility_app_setting_key_2))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.utility_app_setting_key_3))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.utility_app_setting_key_4))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.utility_app_setting_key_5))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.utility_app_setting_key_6))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.utility_app_setting_key_7));
         }else if(application.getPackageName().contains("thermalguardian")) {
-            builder.b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.thermal_guardian_setting_key_1)))
-                .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.thermal_guardian_setting_key_2))
-                .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.thermal_guardian_setting_key_3))
-                .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.thermal_guardian_setting_key_4))
-                .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.thermal_guardian_setting_key_5));
+            builder.addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.thermal_guardian_setting_key_1))
+                .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.thermal_guardian_setting_key_2))
+                .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.thermal_guardian_setting_key_3))
+                .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.thermal_guardian_setting_key_4))
+                .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.thermal_guardian_setting_key_5));
         }else if(application.getPackageName().contains("memoryguardian")) {
-            builder.b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.memory_guardian_setting_key_1)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_2))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_3))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_4))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_5))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_6))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_7));
+            builder.addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_1))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_2))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_3))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_4))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_5))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_6))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.memory_guardian_setting_key_7));
         }else if(application.getPackageName().contains("mediaguardian")) {
-            builder.b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.media_guardian_setting_key_1)))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_2))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_3))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_4))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_5))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_6))
-            .b("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString((StringIds.media_guardian_setting_key_7)));
+            builder.addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_1))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_2))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_3))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_4))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_5))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_6))
+            .addKey("com.samsung.android.utilityapp.common.sa.prefs", application.getResources().getString(StringIds.media_guardian_setting_key_7));
         }
 
         // Runs for every package, matched or not.
-        g_2.a().e(builder.c());
+        AnalyticsSdk.getInstance().registerSettingsKeys(builder.build());
     }
 
     private void sendEventFromResources(Resources res,
@@ -143,22 +143,22 @@ public class AnalyticsEventLogger extends LogThread implements EventLogger {
     }
 
     public final void sendEvent(String eventName, String value, long monetaryValue) {
-        d_2 builder = new d_2()
-                .h(eventName)
-                .f(value);
+        EventBuilder builder = new EventBuilder()
+                .setEventName(eventName)
+                .setDetail(value);
 
         // -1 means no amount. Any other value, 0 included, is set. logEvent widens its int num, so
         // -1 coming from there is skipped too.
         if (monetaryValue != -1) {
-            builder.g(monetaryValue);
+            builder.setValue(monetaryValue);
         }
 
-        Map<String,String> map = builder.a();
+        Map<String,String> map = builder.build();
 
         // Send the event
         try {
             // Only this call is guarded. A failure here is logged, not rethrown.
-            g_2.a().f(map);
+            AnalyticsSdk.getInstance().sendLog(map);
         } catch (Exception e) {
             DebugLog.logError("SALogging","sendEvent : Exception - "+e);
         }

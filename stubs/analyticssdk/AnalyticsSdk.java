@@ -1,4 +1,4 @@
-package k6;
+package analyticssdk;
 
 import android.app.Application;
 import android.util.Log;
@@ -11,38 +11,38 @@ import java.util.Set;
  * sends nothing anywhere: it writes what the app hands it to the log under the tag "AnalyticsSdk".
  * Only the members the app calls are here.
  */
-public class g_2 {
+public class AnalyticsSdk {
     public static final String TAG = "AnalyticsSdk";
 
-    private static g_2 instance;
+    private static AnalyticsSdk instance;
 
     public final Application application;
-    public final b_2 configuration;
+    public final AnalyticsConfiguration configuration;
 
-    private g_2(Application application, b_2 configuration) {
+    private AnalyticsSdk(Application application, AnalyticsConfiguration configuration) {
         this.application = application;
         this.configuration = configuration;
     }
 
     /** Starts the SDK for the app with its configuration. */
-    public static void g(Application application, b_2 configuration) {
-        instance = new g_2(application, configuration);
+    public static void init(Application application, AnalyticsConfiguration configuration) {
+        instance = new AnalyticsSdk(application, configuration);
         Log.i(TAG, "init " + application.getPackageName() + " tracking id " + configuration.trackingId
                 + " version " + configuration.version);
     }
 
-    /** The instance that g(..) started, or null before that. */
-    public static g_2 a() {
+    /** The instance that init(..) started, or null before that. */
+    public static AnalyticsSdk getInstance() {
         return instance;
     }
 
     /** Registers the preference keys, per preferences file, whose values the SDK reports. */
-    public void e(Map<String, Set<String>> settingsKeys) {
+    public void registerSettingsKeys(Map<String, Set<String>> settingsKeys) {
         Log.i(TAG, "settings keys " + settingsKeys);
     }
 
-    /** Sends one log built by d_2. */
-    public int f(Map<String, String> log) {
+    /** Sends one log built by EventBuilder. */
+    public int sendLog(Map<String, String> log) {
         Log.i(TAG, "event " + log);
         return 0;
     }

@@ -1,4 +1,4 @@
-package k6;
+package analyticssdk;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -6,13 +6,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the analytics SDK's builder of settings keys (see g_2): the preference keys whose
- * values the SDK reports, grouped by the preferences file that holds them.
+ * Stand-in for the analytics SDK's builder of settings keys (see AnalyticsSdk): the preference keys
+ * whose values the SDK reports, grouped by the preferences file that holds them.
  */
-public class f_2 {
+public class SettingsKeysBuilder {
     public final Map<String, Set<String>> keys = new HashMap<>();
 
-    public f_2 b(String preferencesName, String key) {
+    public SettingsKeysBuilder addKey(String preferencesName, String key) {
         Set<String> set = keys.get(preferencesName);
         if (set == null) {
             set = new LinkedHashSet<>();
@@ -22,7 +22,7 @@ public class f_2 {
         return this;
     }
 
-    public Map<String, Set<String>> c() {
+    public Map<String, Set<String>> build() {
         return keys;
     }
 }
