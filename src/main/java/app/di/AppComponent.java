@@ -503,9 +503,9 @@ public final class AppComponent implements AppInjector {
      * Builder providers for the two hosted fragments. The 12-entry map keys them by HomeFragment
      * and CheckNowFragment.
      */
-    public Provider<BroadcastReceiverComponent.Builder> broadcastReceiverSubcomponentBuilderProvider;
+    public Provider<HomeFragmentComponent.Builder> homeFragmentSubcomponentBuilderProvider;
 
-    public Provider<ServiceComponent.Builder> serviceSubcomponentBuilderProvider;
+    public Provider<CheckNowFragmentComponent.Builder> checkNowFragmentSubcomponentBuilderProvider;
 
     public Provider<SyncViewModel> syncViewModelProvider;
 
@@ -602,10 +602,10 @@ public final class AppComponent implements AppInjector {
               (Provider) searchSubcomponentBuilderProvider)
           .put(
               HomeFragment.class,
-              (Provider) broadcastReceiverSubcomponentBuilderProvider)
+              (Provider) homeFragmentSubcomponentBuilderProvider)
           .put(
               CheckNowFragment.class,
-              (Provider) serviceSubcomponentBuilderProvider)
+              (Provider) checkNowFragmentSubcomponentBuilderProvider)
           .build();
     }
 
@@ -651,18 +651,18 @@ public final class AppComponent implements AppInjector {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final HomeActivity activity) {
-      this.broadcastReceiverSubcomponentBuilderProvider =
-          new Provider<BroadcastReceiverComponent.Builder>() {
+      this.homeFragmentSubcomponentBuilderProvider =
+          new Provider<HomeFragmentComponent.Builder>() {
             @Override
-            public BroadcastReceiverComponent.Builder get() {
-              return new BroadcastReceiverSubcomponentBuilder();
+            public HomeFragmentComponent.Builder get() {
+              return new HomeFragmentSubcomponentBuilder();
             }
           };
-      this.serviceSubcomponentBuilderProvider =
-          new Provider<ServiceComponent.Builder>() {
+      this.checkNowFragmentSubcomponentBuilderProvider =
+          new Provider<CheckNowFragmentComponent.Builder>() {
             @Override
-            public ServiceComponent.Builder get() {
-              return new ServiceSubcomponentBuilder();
+            public CheckNowFragmentComponent.Builder get() {
+              return new CheckNowFragmentSubcomponentBuilder();
             }
           };
       this.syncViewModelProvider =
@@ -752,43 +752,44 @@ public final class AppComponent implements AppInjector {
 
     /**
      * Builds the subcomponent for HomeFragment, reached through
-     * broadcastReceiverSubcomponentBuilderProvider.
+     * homeFragmentSubcomponentBuilderProvider.
      */
-    public final class BroadcastReceiverSubcomponentBuilder
-        implements BroadcastReceiverComponent.Builder {
+    public final class HomeFragmentSubcomponentBuilder
+        implements HomeFragmentComponent.Builder {
       @Override
-      public BroadcastReceiverComponent create(HomeFragment receiver) {
-        Preconditions.checkNotNull(receiver);
-        return new BroadcastReceiverSubcomponent(receiver);
+      public HomeFragmentComponent create(HomeFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new HomeFragmentSubcomponent(fragment);
       }
     }
 
     /**
      * Builds the subcomponent for CheckNowFragment, reached through
-     * serviceSubcomponentBuilderProvider.
+     * checkNowFragmentSubcomponentBuilderProvider.
      */
-    public final class ServiceSubcomponentBuilder implements ServiceComponent.Builder {
+    public final class CheckNowFragmentSubcomponentBuilder
+        implements CheckNowFragmentComponent.Builder {
       @Override
-      public ServiceComponent create(CheckNowFragment service) {
-        Preconditions.checkNotNull(service);
-        return new ServiceSubcomponent(service);
+      public CheckNowFragmentComponent create(CheckNowFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new CheckNowFragmentSubcomponent(fragment);
       }
     }
 
     /**
      * Holds no providers of its own; everything comes from the enclosing HomeSubcomponent.
      */
-    public final class BroadcastReceiverSubcomponent implements BroadcastReceiverComponent {
-      public BroadcastReceiverSubcomponent(HomeFragment receiver) {
+    public final class HomeFragmentSubcomponent implements HomeFragmentComponent {
+      public HomeFragmentSubcomponent(HomeFragment fragment) {
 
       }
 
       @Override
-      public void inject(HomeFragment receiver) {
-        injectReceiver(receiver);
+      public void inject(HomeFragment fragment) {
+        injectHomeFragment(fragment);
       }
 
-      public final HomeFragment injectReceiver(HomeFragment instance) {
+      public final HomeFragment injectHomeFragment(HomeFragment instance) {
         // The qualified this reaches the enclosing HomeSubcomponent, whose
         // supportFragmentInjector() uses the 12-entry map. A plain call would mean the same thing
         // here, because this class declares none of its own.
@@ -801,17 +802,17 @@ public final class AppComponent implements AppInjector {
       }
     }
 
-    public final class ServiceSubcomponent implements ServiceComponent {
-      public ServiceSubcomponent(CheckNowFragment service) {
+    public final class CheckNowFragmentSubcomponent implements CheckNowFragmentComponent {
+      public CheckNowFragmentSubcomponent(CheckNowFragment fragment) {
 
       }
 
       @Override
-      public void inject(CheckNowFragment service) {
-        injectService(service);
+      public void inject(CheckNowFragment fragment) {
+        injectCheckNowFragment(fragment);
       }
 
-      public final CheckNowFragment injectService(CheckNowFragment instance) {
+      public final CheckNowFragment injectCheckNowFragment(CheckNowFragment instance) {
         BaseFragment.injectChildFragmentInjector(
             instance, HomeSubcomponent.this.supportFragmentInjector());
         // Same pattern as HomeFragment: CheckNowFragment receives the enclosing HomeSubcomponent's

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects the scan fragment, CheckNowFragment; its Builder makes one for each instance.
  */
-public interface ServiceComponent extends AndroidInjector<CheckNowFragment> {
+public interface CheckNowFragmentComponent extends AndroidInjector<CheckNowFragment> {
 
   interface Builder extends AndroidInjector.Factory<CheckNowFragment> {}
 }

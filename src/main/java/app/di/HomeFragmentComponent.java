@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects the home cards' fragment, HomeFragment; its Builder makes one for each instance.
  */
-public interface BroadcastReceiverComponent extends AndroidInjector<HomeFragment> {
+public interface HomeFragmentComponent extends AndroidInjector<HomeFragment> {
 
   interface Builder extends AndroidInjector.Factory<HomeFragment> {}
 }
