@@ -107,7 +107,7 @@ import base.DetailViewModelInjector;
 import base.ViewModelInjector;
 
 import app.files.CheckNowFragment;
-import app.files.FieldInjector;
+import app.files.HomeFragmentInjector;
 import app.files.HomeActivityInjector;
 import app.files.HomeFragment;
 import app.files.ForceSyncViewModel;
@@ -122,7 +122,7 @@ import app.settings.RecoverDatabaseViewModel_Factory;
 import app.files.OwnerFileViewModel;
 import app.files.SyncViewModel;
 import app.files.SyncViewModelFactory;
-import app.files.ToolbarFieldInjector;
+import app.files.CheckNowFragmentInjector;
 
 import app.work.WorkManagerHelper;
 import app.work.WorkManagerHelperFactory;
@@ -797,7 +797,7 @@ public final class AppComponent implements AppInjector {
             instance, HomeSubcomponent.this.supportFragmentInjector());
         // viewModelFactory() resolves to HomeSubcomponent's, so this fragment gets the same
         // provider objects as the home activity, wrapped in a fresh factory.
-        FieldInjector.injectMember(instance, viewModelFactory());
+        HomeFragmentInjector.injectMember(instance, viewModelFactory());
         return instance;
       }
     }
@@ -817,7 +817,7 @@ public final class AppComponent implements AppInjector {
             instance, HomeSubcomponent.this.supportFragmentInjector());
         // Same pattern as HomeFragment: CheckNowFragment receives the enclosing HomeSubcomponent's
         // fragment injector and view model factory.
-        ToolbarFieldInjector.injectMember(instance, viewModelFactory());
+        CheckNowFragmentInjector.injectMember(instance, viewModelFactory());
         return instance;
       }
     }

@@ -2,7 +2,7 @@ package app.files;
 
 import app.viewmodel.ViewModelFactory;
 
-public final class ToolbarFieldInjector {
+public final class CheckNowFragmentInjector {
   /**
    * Writes the factory into a CheckNowFragment. This must run before that fragment reads
    * viewModelFactory.

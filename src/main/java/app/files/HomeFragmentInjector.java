@@ -2,7 +2,7 @@ package app.files;
 
 import app.viewmodel.ViewModelFactory;
 
-public final class FieldInjector {
+public final class HomeFragmentInjector {
   /**
    * Writes the factory straight into the fragment field. This must run before the fragment reads
    * viewModelFactory.
