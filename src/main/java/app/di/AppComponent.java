@@ -283,23 +283,21 @@ public final class AppComponent implements AppInjector {
    */
   public final SyncDependencies createSyncDependencies() {
     return new SyncDependencies(
-        createStorageAccess(),
-        createSettings());
+        createSyncMedia(),
+        createScanDatabase());
   }
 
   /**
-   * Despite the method name, this returns a ScanDatabase, built from the value of
-   * settingsProvider.
+   * A ScanDatabase, built from the value of settingsProvider.
    */
-  public final ScanDatabase createSettings() {
+  public final ScanDatabase createScanDatabase() {
     return ScanDatabaseModule.provide(settingsProvider.get());
   }
 
   /**
-   * Despite the method name, this returns a SyncMedia, built from the value of
-   * storageAccessProvider.
+   * A SyncMedia, built from the value of storageAccessProvider.
    */
-  public final SyncMedia createStorageAccess() {
+  public final SyncMedia createSyncMedia() {
     return SyncMediaModule.provide(storageAccessProvider.get());
   }
 
