@@ -209,7 +209,7 @@ public final class AppComponent implements AppInjector {
    * Holds an INoDateMediaRepository; the metadata use cases in the subcomponents are built from
    * it.
    */
-  public Provider<INoDateMediaRepository> ownerRepositoryProvider;
+  public Provider<INoDateMediaRepository> noDateMediaRepositoryProvider;
 
   public Provider<OwnerDataSource> getOwnerDataSourceProvider;
 
@@ -413,7 +413,7 @@ public final class AppComponent implements AppInjector {
         DoubleCheck.provider(
             FileDataSourceModule.provide(getFileDataSourceProvider));
     this.getNoDateMediaRepositoryProvider = NoDateMediaRepositoryFactory.create(applicationProvider);
-    this.ownerRepositoryProvider =
+    this.noDateMediaRepositoryProvider =
         DoubleCheck.provider(
             NoDateMediaRepositoryModule.provide(
                 getNoDateMediaRepositoryProvider));
@@ -694,11 +694,11 @@ public final class AppComponent implements AppInjector {
               recoverDatabaseUseCaseImplProvider);
       this.getFilesWithoutMetadataUseCaseImplProvider =
           GetFilesWithoutMetadataUseCaseImpl.create(
-              ownerRepositoryProvider);
+              noDateMediaRepositoryProvider);
       this.setMetaDataFilesUseCaseImplProvider =
           SetMetaDataFilesUseCaseImpl.create(
-              ownerRepositoryProvider);
-      // Both use cases wrap ownerRepositoryProvider; they must be assigned before this line.
+              noDateMediaRepositoryProvider);
+      // Both use cases wrap noDateMediaRepositoryProvider; they must be assigned before this line.
       this.noMetadataViewModelProvider =
           RecoverViewModelFactory.create(
               getFilesWithoutMetadataUseCaseImplProvider,
@@ -947,10 +947,10 @@ public final class AppComponent implements AppInjector {
               recoverDatabaseUseCaseImplProvider);
       this.getFilesWithoutMetadataUseCaseImplProvider =
           GetFilesWithoutMetadataUseCaseImpl.create(
-              ownerRepositoryProvider);
+              noDateMediaRepositoryProvider);
       this.setMetaDataFilesUseCaseImplProvider =
           SetMetaDataFilesUseCaseImpl.create(
-              ownerRepositoryProvider);
+              noDateMediaRepositoryProvider);
       this.noMetadataViewModelProvider =
           RecoverViewModelFactory.create(
               getFilesWithoutMetadataUseCaseImplProvider,
@@ -1195,10 +1195,10 @@ public final class AppComponent implements AppInjector {
               recoverDatabaseUseCaseImplProvider);
       this.getFilesWithoutMetadataUseCaseImplProvider =
           GetFilesWithoutMetadataUseCaseImpl.create(
-              ownerRepositoryProvider);
+              noDateMediaRepositoryProvider);
       this.setMetaDataFilesUseCaseImplProvider =
           SetMetaDataFilesUseCaseImpl.create(
-              ownerRepositoryProvider);
+              noDateMediaRepositoryProvider);
       this.noMetadataViewModelProvider =
           RecoverViewModelFactory.create(
               getFilesWithoutMetadataUseCaseImplProvider,
@@ -1357,10 +1357,10 @@ public final class AppComponent implements AppInjector {
     public final void initialize(final DetailNoDateFilesActivity detailNoDateFilesActivity) {
       this.getFilesWithoutMetadataUseCaseImplProvider =
           GetFilesWithoutMetadataUseCaseImpl.create(
-              ownerRepositoryProvider);
+              noDateMediaRepositoryProvider);
       this.setMetaDataFilesUseCaseImplProvider =
           SetMetaDataFilesUseCaseImpl.create(
-              ownerRepositoryProvider);
+              noDateMediaRepositoryProvider);
       this.noMetadataViewModelProvider =
           RecoverViewModelFactory.create(
               getFilesWithoutMetadataUseCaseImplProvider,
