@@ -67,12 +67,12 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
     }
 
     /**
-     * The callees treat figerTap as the mode and selectAll as the number of selected items.
+     * The adapter reports the mode and the number of selected files.
      */
     @Override
-    public void onSelectionChanged(int figerTap, int selectAll) {
-        updateTitle(figerTap, selectAll);
-        updateBottomBar(figerTap, selectAll);
+    public void onSelectionChanged(int mode, int selectedCount) {
+        updateTitle(mode, selectedCount);
+        updateBottomBar(mode, selectedCount);
     }
 
     @Override
@@ -253,22 +253,22 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
 
     }
 
-    public final void updateActionBar(int figerTap, int selectAll) {
+    public final void updateActionBar(int mode, int selectedCount) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(figerTap == 1);
+            actionBar.setDisplayHomeAsUpEnabled(mode == 1);
             actionBar.setDisplayShowCustomEnabled(false);
             actionBar.setDisplayShowTitleEnabled(true);
         }
 
-        updateTitle(figerTap, selectAll);
-        int visibility = figerTap == 1 ? View.GONE : View.VISIBLE;
+        updateTitle(mode, selectedCount);
+        int visibility = mode == 1 ? View.GONE : View.VISIBLE;
         selectAllBinding.selectAllLayout.setVisibility(visibility);
     }
 
-    public final void updateBottomBar(int figerTap, int selectAll) {
+    public final void updateBottomBar(int mode, int selectedCount) {
         // The bar is visible only in select mode with at least one item selected.
-        int visibility = figerTap == 1 || selectAll == 0 ? View.GONE : View.VISIBLE;
+        int visibility = mode == 1 || selectedCount == 0 ? View.GONE : View.VISIBLE;
         viewBinding.buttonActionLayout.setVisibility(visibility);
     }
 
