@@ -50,7 +50,7 @@ public class OwnerFilesActivity extends BaseActivity {
     public ViewModelFactory viewModelFactory;
 
     public AppOwnerAdapter adapter;
-    public AppIconLoader fileScanner;
+    public AppIconLoader iconLoader;
     public RequestManager glideRequests;
 
     /**
@@ -68,14 +68,14 @@ public class OwnerFilesActivity extends BaseActivity {
 
         // Must be assigned before setupRecyclerView, which hands this loader and the Glide
         // requests to the adapter.
-        fileScanner = AppIconLoader.getInstance(getApplicationContext());
+        iconLoader = AppIconLoader.getInstance(getApplicationContext());
 
         glideRequests = GlideApp.with(getApplicationContext());
 
         setupRecyclerView();
         observeViewModel();
 
-        fileScanner.start();
+        iconLoader.start();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class OwnerFilesActivity extends BaseActivity {
     }
 
     public final void setupRecyclerView() {
-        adapter = new AppOwnerAdapter(this, fileScanner, glideRequests);
+        adapter = new AppOwnerAdapter(this, iconLoader, glideRequests);
         updateGridLayout();
         binding.listRecycler.addItemDecoration(
                 new AppOwnerAdapter.TopSpacingDecoration(40));
@@ -179,7 +179,7 @@ public class OwnerFilesActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        fileScanner.stop();
+        iconLoader.stop();
         super.onDestroy();
     }
 }
