@@ -38,10 +38,10 @@ import java.util.ArrayList;
  */
 public class DetailHiddenFilesActivity extends BaseDetailActivity {
 
-    public RequestManager repository;
+    public RequestManager requestManager;
     public EditedFilesAdapter adapter;
     public EditedFilesViewModel viewModel;
-    public FixedPreloadSizeProvider listHelper;
+    public FixedPreloadSizeProvider preloadSizeProvider;
 
     public FileDetailBinding binding;
     public final String dialogShowingKey = "is_dialog_showing";
@@ -66,7 +66,7 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate, so it is not null for anything the base class runs
         // during that call.
-        repository = GlideApp.with(getApplication());
+        requestManager = GlideApp.with(getApplication());
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.detail_hidden_file_activity);
@@ -131,10 +131,10 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
     }
 
     public final void setupRecyclerView() {
-        adapter = new EditedFilesAdapter(context, repository);
-        listHelper = new FixedPreloadSizeProvider<>(context);
+        adapter = new EditedFilesAdapter(context, requestManager);
+        preloadSizeProvider = new FixedPreloadSizeProvider<>(context);
         // Preloads thumbnails up to 50 items ahead.
-        RecyclerViewPreloader preloader = new RecyclerViewPreloader(repository, listHelper, adapter, 50);
+        RecyclerViewPreloader preloader = new RecyclerViewPreloader(requestManager, preloadSizeProvider, adapter, 50);
 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -146,7 +146,7 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
         binding.tvTitle.setText(fileTitle);
         binding.tvResolution.setText(MediaUtils.getMediaResolution(filePath, mediaType));
         binding.tvSize.setText(MediaUtils.getFileSizeText(context, filePath));
-        showFileSizeInfo(mediaType, filePath);
+        showDurationInfo(mediaType, filePath);
 
         binding.thumbnail.setOnClickListener(this);
         binding.saveAsLayout.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
             adapter.clearFiles();
             isEmpty = true;
         } else {
-            listHelper.setItems(files);
+            preloadSizeProvider.setItems(files);
             adapter.setFiles(files);
         }
 
@@ -171,7 +171,7 @@ public class DetailHiddenFilesActivity extends BaseDetailActivity {
         binding.noFileLayout.scrollView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
-    public final void showFileSizeInfo(int mediaType, String contentPath) {
+    public final void showDurationInfo(int mediaType, String contentPath) {
         // Only mediaType 1 (video) shows the duration row.
         if (mediaType == 1) {
             String duration = MediaUtils.getVideoDuration(context, new File(contentPath));
