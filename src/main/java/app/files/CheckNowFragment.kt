@@ -120,10 +120,10 @@ class CheckNowFragment : BaseFragment() {
         DebugLog.logWarning(TAG, "onDetach")
     }
 
-    override fun onSaveInstanceState(oustState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // Lets onViewCreated tell a restored screen from a fresh start.
-        oustState.putInt(KEY_STATE_CHECKING_MODE, checkingMode)
-        super.onSaveInstanceState(oustState)
+        outState.putInt(KEY_STATE_CHECKING_MODE, checkingMode)
+        super.onSaveInstanceState(outState)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -150,7 +150,7 @@ class CheckNowFragment : BaseFragment() {
         }
 
         // CHECKING_MODE_UNKNOWN means no saved state: start the animation and request a sync
-        // through cancelSync.
+        // through startSync.
         when (checkingMode) {
             CheckNowFragment.CHECKING_MODE_DURING -> {
                 setupAnimator()
@@ -162,7 +162,7 @@ class CheckNowFragment : BaseFragment() {
             else -> {
                 checkingMode = CheckNowFragment.CHECKING_MODE_DURING
                 setupAnimator()
-                cancelSync()
+                startSync()
             }
         }
     }
@@ -227,7 +227,7 @@ class CheckNowFragment : BaseFragment() {
         progressAnimator.start()
     }
 
-    private fun cancelSync() {
+    private fun startSync() {
         syncMediaProviderViewModel.startSync()
     }
 
