@@ -233,12 +233,12 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
         }
     }
 
-    override fun onItemClicked(mode: Int, file: FileItem2, bottomBarHeight: Int, top: Int) {
+    override fun onItemClicked(mode: Int, file: FileItem2, position: Int, top: Int) {
         // Posted so the scroll runs after the click's layout pass. Nested scrolling is off during
         // it so the app bar does not move with the list.
         binding.itemRecyclerView.post {
             binding.itemRecyclerView.setNestedScrollingEnabled(false)
-            scrollRecyclerView(top, bottomBarHeight)
+            scrollRecyclerView(top, position)
             binding.itemRecyclerView.setNestedScrollingEnabled(true)
         }
         // Selection is tracked against this.mode, the activity's mode. The title and bottom bar
@@ -383,16 +383,16 @@ class SearchActivity : BaseActivity(), OwnerFileAdapter.ItemActionListener, Clic
     }
 
     /**
-     * Scrolls the list by [slidingUpBarHeight] when [windowTop] lies below the top of the action layout.
+     * Scrolls the list to [position] when [windowTop] lies below the top of the action layout.
      */
-    fun scrollRecyclerView(windowTop: Int, slidingUpBarHeight: Int) {
+    fun scrollRecyclerView(windowTop: Int, position: Int) {
         val location = IntArray(2)
         binding.actionLayout.getLocationInWindow(location)
         val slidingUpBarTop = location[1]
         // Both values are window coordinates. The list moves only when the tapped row lies below
         // the top of the action layout.
         if (windowTop > slidingUpBarTop) {
-            binding.itemRecyclerView.scrollToPosition(slidingUpBarHeight)
+            binding.itemRecyclerView.scrollToPosition(position)
         }
     }
 
