@@ -53,7 +53,7 @@ import phone.RecyclerViewLooks;
 public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesAdapter.FileActionListener, ClickHandler {
     public final String TAG = "NoMetaDataActivity";
     public NoMetadataFilesAdapter adapter;
-    public FixedPreloadSizeProvider fileGrouper;
+    public FixedPreloadSizeProvider preloadSizeProvider;
     public FileListBinding binding;
     public ArrayList<FileGroup> items;
     public HashMap<String, FileGroup> itemMap;
@@ -83,10 +83,10 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
         setTitle(R.string.no_metadata_files_title);
         setupSelectionListener();
         setupGridLayout();
-        fileGrouper = new FixedPreloadSizeProvider<>(context);
-        // Preloads thumbnails ahead of scrolling using the grouper that refreshList feeds.
+        preloadSizeProvider = new FixedPreloadSizeProvider<>(context);
+        // Preloads thumbnails ahead of scrolling using the size provider that refreshList feeds.
         setupAdapter(mode);
-        RecyclerViewPreloader preloader = new RecyclerViewPreloader(glideRequestManager, fileGrouper, adapter, 50);
+        RecyclerViewPreloader preloader = new RecyclerViewPreloader(glideRequestManager, preloadSizeProvider, adapter, 50);
         binding.fileRecyclerView.addItemDecoration(new SpacingItemDecoration(55));
         binding.fileRecyclerView.addOnScrollListener(preloader);
         needsRefresh = false;
@@ -448,9 +448,9 @@ public class NoMetaDataActivity extends BaseActivity implements NoMetadataFilesA
 
     public final void refreshList() {
 
-        // The grouper, adapter and empty view must all get the same list so the preloader matches
+        // The provider, adapter and empty view must all get the same list so the preloader matches
         // what is drawn.
-        fileGrouper.setItems(adapter.items);
+        preloadSizeProvider.setItems(adapter.items);
         adapter.setSections(items);
         adapter.setSectionsByKey(itemMap);
         setEmptyState(items.isEmpty());
