@@ -127,7 +127,7 @@ public class DetailNoDateFilesActivity extends BaseDetailActivity implements Cli
 
     public final void dismissConfirmDialog() {
 
-        // Dismisses only when T1() holds. The field is then cleared so a later show builds a new
+        // Dismisses only while it is added. The field is then cleared so a later show builds a new
         // dialog.
         if (confirmDialog != null && confirmDialog.isAdded()) {
             confirmDialog.dismissAllowingStateLoss();
