@@ -110,7 +110,7 @@ public class HiddenOriginalFilesActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDeleteClicked(int numberOfSelected) {
+    public void onDeleteClicked(int action) {
         ArrayList<HiddenFile> selectedFiles = adapter.getSelectedHiddenFiles();
         // With nothing selected, a toast is shown and the screen stays in its current mode.
         if (selectedFiles.isEmpty()) {

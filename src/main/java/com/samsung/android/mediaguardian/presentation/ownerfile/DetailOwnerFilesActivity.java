@@ -327,7 +327,7 @@ public class DetailOwnerFilesActivity extends BaseActivity
     }
 
     @Override
-    public void onDeleteClicked(int numberOfSelected) {
+    public void onDeleteClicked(int action) {
         // The checked files are collected and deleted before the switch to browse mode, which
         // clears the selected paths. The list stays hidden behind the progress bar until the
         // delete reports back.
@@ -516,14 +516,14 @@ public class DetailOwnerFilesActivity extends BaseActivity
                               int clickPosition, int viewYOnScreen) {
         // post defers the scroll until the view's queued work, such as layout, has run.
         viewBinding.listFileRecyclerView.post(() ->  scrollToPosition(viewYOnScreen, clickPosition));
-        updateEditedFiles(mode, fileItem2);
+        handleFileClick(mode, fileItem2);
     }
 
     /**
      * In select mode, the path set follows the item's checked flag. Otherwise the tap opens the
      * file. The title and bottom bar are updated in both cases.
      */
-    private void updateEditedFiles(int mode, FileItem2 fileItem2) {
+    private void handleFileClick(int mode, FileItem2 fileItem2) {
         if (currentMode == 2) {
             if (fileItem2.isChecked()) {
                 viewModel.getSelectedPackages().add(fileItem2.getPath());
