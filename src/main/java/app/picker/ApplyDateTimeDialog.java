@@ -9,8 +9,7 @@ import com.samsung.android.mediaguardian.R;
 import dialog.BaseDialog;
 
 /**
- * Asks before applying a date and time to itemCount items. Despite the handler names, the buttons
- * are cancel and apply.
+ * Asks before applying a date and time to itemCount items. The buttons are cancel and apply.
  */
 public class ApplyDateTimeDialog extends BaseDialog {
 
@@ -19,11 +18,11 @@ public class ApplyDateTimeDialog extends BaseDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setMessage(buildTitle())
                 .setCancelable(true)
-                .setNegativeButton(R.string.cancel_delete, (dialog, which) -> onDeleteCancel(dialog, which))
+                .setNegativeButton(R.string.cancel_delete, (dialog, which) -> onApplyCancel(dialog, which))
                 .setPositiveButton(R.string.apply, (dialog,
-                        which) -> onDeleteConfirm(dialog,
+                        which) -> onApplyConfirm(dialog,
                         which));
-        builder.setOnDismissListener(dialog -> onDeleteDismiss(dialog));
+        builder.setOnDismissListener(dialog -> onApplyDismiss(dialog));
         return builder.create();
     }
 
@@ -35,19 +34,19 @@ public class ApplyDateTimeDialog extends BaseDialog {
                 this.context.getString(R.string.apply_date_time_many_items, this.itemCount);
     }
 
-    private void onDeleteCancel(DialogInterface dialog, int which) {
+    private void onApplyCancel(DialogInterface dialog, int which) {
         this.alertDialog.dismiss();
     }
 
-    private void onDeleteConfirm(DialogInterface dialog, int which) {
-        notifyDeleteResult();
+    private void onApplyConfirm(DialogInterface dialog, int which) {
+        notifyApplyResult();
     }
 
-    private void onDeleteDismiss(DialogInterface dialog) {
+    private void onApplyDismiss(DialogInterface dialog) {
         this.alertDialog.dismiss();
     }
 
-    public void notifyDeleteResult() {
+    public void notifyApplyResult() {
         // Does nothing if no click handler is set. Apply reports 1002.
         if (this.clickHandler != null) {
             this.clickHandler.onClick(1002);
