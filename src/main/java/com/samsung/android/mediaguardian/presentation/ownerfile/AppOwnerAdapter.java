@@ -42,7 +42,7 @@ public class AppOwnerAdapter extends RecyclerView.Adapter<AppOwnerAdapter.AppVie
     public final RequestBuilder<Bitmap> glideRequest;
     public final Context context;
     public final AppIconLoader appIconLoader;
-    public Map<String, Long> fileSizes = new HashMap<>();
+    public Map<String, Long> fileCounts = new HashMap<>();
 
     public AppOwnerAdapter(Context context,
             AppIconLoader appIconLoader, RequestManager glideRequests) {
@@ -69,17 +69,17 @@ public class AppOwnerAdapter extends RecyclerView.Adapter<AppOwnerAdapter.AppVie
     }
 
     public final void bindCount(AppViewHolder holder, String packageName) {
-        // Thumbnail, count and click are bound only for packages present in fileSizes. Other rows
+        // Thumbnail, count and click are bound only for packages present in fileCounts. Other rows
         // leave those views as the recycled holder had them.
-        if (fileSizes.containsKey(packageName)) {
-            long size = fileSizes.get(packageName);
+        if (fileCounts.containsKey(packageName)) {
+            long count = fileCounts.get(packageName);
             bindThumbnail(appFiles.get(packageName), holder);
-            AppViewHolder.getCountView(holder).setText(Long.toString(size));
-            holder.itemView.setOnClickListener(view -> openAppSettings(packageName, view));
+            AppViewHolder.getCountView(holder).setText(Long.toString(count));
+            holder.itemView.setOnClickListener(view -> openOwnerFiles(packageName, view));
         }
     }
 
-    private void openAppSettings(String packageName, View view) {
+    private void openOwnerFiles(String packageName, View view) {
         MediaUtils.openOwnerFiles(context, packageName);
     }
 
@@ -157,9 +157,9 @@ public class AppOwnerAdapter extends RecyclerView.Adapter<AppOwnerAdapter.AppVie
     }
 
     public void setData(Map<String, FileItem2> appFiles,
-            Map<String, Long> fileSizes) {
+            Map<String, Long> fileCounts) {
         // Null or empty input is ignored, so the grid keeps its previous rows instead of clearing.
-        // fileSizes must be non-null whenever appFiles has entries.
+        // fileCounts must be non-null whenever appFiles has entries.
         if (appFiles == null || appFiles.size() == 0) {
             return;
         }
@@ -167,7 +167,7 @@ public class AppOwnerAdapter extends RecyclerView.Adapter<AppOwnerAdapter.AppVie
         // Both maps are copied, so later caller changes do not reach the adapter until the next
         // setData.
         this.appFiles = new HashMap<>(appFiles);
-        this.fileSizes = new HashMap<>(fileSizes);
+        this.fileCounts = new HashMap<>(fileCounts);
         notifyDataSetChanged();
     }
 
