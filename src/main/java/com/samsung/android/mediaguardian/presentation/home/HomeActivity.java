@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.mediaguardian.R;
@@ -42,15 +41,14 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
   public boolean isStartFromHomeScreen;
   public Menu menu;
   /**
-   * Holds STATE_HOME_FRAGMENT or STATE_SCAN_FRAGMENT. It is saved under "current_Fragment", and
-   * the literals 0 and 1 in onCreate's switch must match these constants.
+   * Holds STATE_HOME_FRAGMENT or STATE_SCAN_FRAGMENT. It is saved under "current_Fragment".
    */
   public int currentFragment;
   public FabAppBarBaseBinding binding;
   private static final int STATE_HOME_FRAGMENT = 0;
   private static final int STATE_SCAN_FRAGMENT = 1;
 
-  public final void startMediaProviderSync() {
+  public final void clearSyncData() {
     // syncMediaProviderViewModel is set only by initSyncViewModel, so this must not run before
     // onCreate has called that.
     this.syncMediaProviderViewModel.clearData();
@@ -65,8 +63,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
   }
 
   public final void initSyncViewModel() {
-    ViewModel viewModel = (new ViewModelProvider(this, this.getViewModelFactory())).get(SyncViewModel.class);
-    this.syncMediaProviderViewModel = (SyncViewModel) viewModel;
+    this.syncMediaProviderViewModel = (new ViewModelProvider(this, this.getViewModelFactory())).get(SyncViewModel.class);
   }
 
   @Override
@@ -74,7 +71,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
     // A null view yields a null id, and the click is ignored.
     Integer id = view != null ? view.getId() : null;
     if (id != null && id.intValue() == R.id.btn_done) {
-      this.startMediaProviderSync();
+      this.clearSyncData();
       this.showHomeFragment();
     } else if (id != null && id.intValue() == R.id.check_button) {
       Analytics.getInstance()
@@ -146,10 +143,10 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
     this.initSyncViewModel();
     // Any value other than 0 or 1 shows no fragment.
     switch (this.currentFragment) {
-      case 0:
+      case STATE_HOME_FRAGMENT:
         this.showHomeFragment();
         break;
-      case 1:
+      case STATE_SCAN_FRAGMENT:
         this.showScanFragment();
     }
 
@@ -217,10 +214,10 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
 
   @Override
   public void onBackPressed() {
-    // From the scan screen, back restarts the sync and returns to home without finishing the
+    // From the scan screen, back clears the scan's data and returns to home without finishing the
     // activity.
     if (this.currentFragment == STATE_SCAN_FRAGMENT) {
-      this.startMediaProviderSync();
+      this.clearSyncData();
       this.showHomeFragment();
     } else {
       if (this.isStartFromHomeScreen) {
