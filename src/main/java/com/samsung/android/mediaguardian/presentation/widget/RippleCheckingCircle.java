@@ -82,7 +82,7 @@ public class RippleCheckingCircle extends RelativeLayout {
         // This must exist before setupPulseAnimation runs, because that method adds the pulse view
         // with these params.
         centerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        centerParams.addRule(CENTER_IN_PARENT, -1);
+        centerParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         // The pulse view is added before the ring, so it is drawn behind it.
         this.setupPulseAnimation();
@@ -92,7 +92,7 @@ public class RippleCheckingCircle extends RelativeLayout {
         checkImage = new ImageView(getContext());
         // This is a fixed 180 by 180 pixels and is not scaled for density.
         LayoutParams imageLayoutParams = new LayoutParams(180,180);
-        imageLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        imageLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         addView(checkImage,imageLayoutParams);
         checkImage.setBackground(null);
     }
@@ -117,15 +117,14 @@ public class RippleCheckingCircle extends RelativeLayout {
         List<Animator> animatorList = new ArrayList<>();
         pulseView = new PulseView(getContext());
         addView(pulseView, centerParams);
-        // This end value repeats ZOOM_OUT_PERCENTAGE. Keep the two equal so the ripple ends
-        // exactly at the view edge.
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(pulseView, "ScaleX", 1f, 1.25f);
+        // The pulse grows by ZOOM_OUT_PERCENTAGE, so the ripple ends exactly at the view edge.
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(pulseView, "ScaleX", 1f, ZOOM_OUT_PERCENTAGE);
         animatorX.setRepeatCount(ObjectAnimator.INFINITE);
         animatorX.setRepeatMode(ObjectAnimator.RESTART);
         animatorX.setStartDelay(150);
         animatorX.setDuration(1000);
         animatorList.add(animatorX);
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(pulseView, "ScaleY", 1f, 1.25f);
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(pulseView, "ScaleY", 1f, ZOOM_OUT_PERCENTAGE);
         animatorY.setRepeatCount(ObjectAnimator.INFINITE);
         animatorY.setRepeatMode(ObjectAnimator.RESTART);
         animatorY.setStartDelay(150);
