@@ -278,7 +278,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         ownerFilesAdapter!!.submitCounts(packages)
     }
 
-    private fun setRecentVisible(visible: Boolean) {
+    private fun setTurnOnCardsTextVisible(visible: Boolean) {
         this.binding.cardView.turnOnCardsDescription.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -407,7 +407,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         setNoMetadataCardColor(regionTextColor)
         // This is evaluated after the setters above have forced the enabled cards visible. As a
         // result, the empty view appears only when no card is enabled at all.
-        setRecentVisible(isAllCardsHidden())
+        setTurnOnCardsTextVisible(isAllCardsHidden())
     }
 
     private fun setHiddenCardEnabled(color: Int) {
@@ -456,7 +456,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         setHiddenCardEnabled(mainTextColor)
         setNoMetadataCardEnabled(mainTextColor)
         setOwnerCardEnabled(mainTextColor)
-        setRecentVisible(false)
+        setTurnOnCardsTextVisible(false)
     }
 
     private fun reloadData() {
