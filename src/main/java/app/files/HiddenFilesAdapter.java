@@ -475,6 +475,6 @@ public final class HiddenFilesAdapter extends RecyclerView.Adapter<HiddenFilesAd
     /**
      * Receives the current mode and the number of selected files across the whole list.
      */
-    void onSelectionChanged(int i, int size);
+    void onSelectionChanged(int mode, int size);
   }
 }
