@@ -90,7 +90,7 @@ public class ChainWidgetSolver {
                 lastVisibleWidget = currentWidget;
 
                 if (currentWidget.mListDimensionBehaviors[orientation] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
-                    // Only SPREAD and RATIO also enter matchConstraintWidgets and set the weight flags.
+                    // Only SPREAD, RATIO and PERCENT also enter matchConstraintWidgets and set the weight flags.
                     if (currentWidget.mResolvedMatchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_SPREAD
                             || currentWidget.mResolvedMatchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_RATIO
                             || currentWidget.mResolvedMatchConstraintDefault[orientation] == ConstraintWidget.MATCH_CONSTRAINT_PERCENT) {
