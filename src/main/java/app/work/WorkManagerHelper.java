@@ -104,7 +104,7 @@ public final class WorkManagerHelper {
         this.scanJunkWork$delegate = LazyKt.lazy(WorkManagerHelper.ScanJunkRequest.INSTANCE);
         this.foreSyncInfo = new MediatorLiveData<>();
         this.foreScanInfo = new MediatorLiveData<>();
-        // Mirror the work info of the sync and media scan requests (null until a request is enqueued)
+        // Mirror the work info of the sync and media scan requests (null once a work's record is gone)
         this.foreSyncInfo.addSource(this.getWorkManager().getWorkInfoByIdLiveData(this.getSyncWork().getId()), info -> {
             this.foreSyncInfo.postValue(info);
             DebugLog.logInfo("WorkManagerHelper", "foreSyncInfoLiveData workManager " + (info == null ? null : info.getState()));
